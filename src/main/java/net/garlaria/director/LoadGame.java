@@ -1,0 +1,103 @@
+package net.garlaria.director;
+
+import net.garlaria.comon.Global;
+import net.garlaria.comon.LoadCache;
+import net.garlaria.comon.SpriteFactory;
+import net.garlaria.help.Option;
+
+import org.cocos2d.layers.CCColorLayer;
+import org.cocos2d.layers.CCScene;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.types.ccColor4B;
+
+/**
+ * Loading screen that advances Global.state and hands off to the next stage.
+ */
+public class LoadGame extends GameBase {
+
+	Option option;
+	String TAG = "LoadGame";
+	private int countTimer = 0;
+	private SpriteFactory spriteFactory = new SpriteFactory(this, Global.ratioX,
+			Global.ratioY);
+
+	public LoadGame() {
+		
+		CCColorLayer backgroundLayer = CCColorLayer.node(ccColor4B.ccc4(255,
+				255, 255, 255));  
+		this.addChild(backgroundLayer, 19);
+		spriteFactory.addSpriteByPath("menu/logo_big.png", 20, Global.sHalfWidth,  Global.sHalfHeight);
+		spriteFactory.addSpriteByPath(Global.languagePath + "/loading_4.png", 20, 700f,  50f);
+		schedule("update");
+	}
+
+	public void runThisScence(){
+		CCScene scene = CCScene.node_2();
+		LoadGame layer = new LoadGame();
+		scene.addChild(layer, 0);
+		CCDirector.sharedDirector().replaceScene(scene);
+	}
+	
+	/*
+	 * starts the next stage on the second tick
+	 */
+	public void update(float dt){
+		// countTimer keeps increasing past 2, so startGame runs once per instance.
+		countTimer++;
+		if (countTimer == 2)
+			startGame(0);
+	}
+	 
+	public void startGame(Object sender) {
+		LoadCache loadCache = new LoadCache();
+		
+		// A home press takes priority. Replay reloads the house stage only from the boss stage
+		// (150).
+		if (Global.isHomePress) {
+			loadCache.loadHome();
+			Home home = new Home();
+			home.doTransition(0);
+		}
+		else if (Global.isReplayPress && Global.state == 150) {
+			loadCache.loadHouseStage();
+			HouseState houseState = new HouseState();
+			houseState.doTransition(0);
+		}
+		else {
+			// Stage order is 151 → house 148 → jungle 147 → castle 149 → boss 150, and any other
+			// state does nothing. The house and jungle constructors set the same values
+			// themselves.
+			switch (Global.state) {
+			case 147:
+				Global.state = 149;
+				loadCache.loadCastleStage();
+				CastleState castleState = new CastleState();
+				castleState.doTransition(0);
+				break;
+			case 148:
+				Global.state = 147;
+				loadCache.loadJungleStage();
+				JungleState jungleState = new JungleState();
+				jungleState.doTransition(0);
+				break;
+			case 149:
+				Global.state = 150;
+				loadCache.loadBossStage();
+				BossState bossState = new BossState();
+				bossState.doTransition(0);
+				break;
+				
+			case 151:
+				Global.state = 148;
+				loadCache.loadHouseStage();
+				HouseState houseState = new HouseState();
+				houseState.doTransition(0);
+				break;
+			default:
+				break;
+			}
+		}
+
+	}
+	
+}

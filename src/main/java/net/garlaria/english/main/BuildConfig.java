@@ -1,0 +1,5 @@
+package net.garlaria.english.main;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
