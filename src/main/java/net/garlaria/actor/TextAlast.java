@@ -44,6 +44,7 @@ public class TextAlast extends CCNode {
 	public void displayNum(int number, CGPoint atPos) {
 		CCSprite sp = getInAlast(number, 0, squareWidth, squareHeight);
 		sp.setPosition(atPos);
+		addChild(sp);
 		parrent.addChild(this, zOrder);
 	}
 

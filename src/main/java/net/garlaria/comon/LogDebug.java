@@ -1,5 +1,7 @@
 package net.garlaria.comon;
 
+import android.util.Log;
+
 public class LogDebug {
 	 static final boolean LOG_ALL = false;			//not use debug
 	 static final boolean LOG_INFO = false;			//not use debug
@@ -17,17 +19,27 @@ public class LogDebug {
 	}
 	
 	public static void i(String TAG, String msg) {
+		if (LOG_INFO || LOG_ALL)
+			Log.i(TAG, msg);
 	}
 
 	public static void e(String TAG, String msg) {
+		if (LOG_ERROR || LOG_ALL)
+			Log.e(TAG, msg);
 	}
 
 	public static void d(String TAG, String msg) {
+		if (LOG_DEBUG || LOG_ALL)
+			Log.d(TAG, msg);
 	}
 
 	public static void v(String TAG, String msg) {
+		if (LOG_VERBOR || LOG_ALL)
+			Log.v(TAG, msg);
 	}
 
 	public static void w(String TAG, String msg) {
+		if (LOG_WARRING || LOG_ALL)
+			Log.w(TAG, msg);
 	}
 }

@@ -37,7 +37,7 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGRect;
 import org.cocos2d.types.ccColor4B;
 
-public class Director extends GameBase {
+public abstract class Director extends GameBase {
 
     public String TAG = "Director";
 
@@ -145,6 +145,8 @@ public class Director extends GameBase {
         addResumeMenu();
 
     }
+
+    public abstract void doTransition(Object sender);
 
     public void invisibleAdmob(){
         // View changes must happen on the UI thread. Posting to a main-looper handler lets this be
