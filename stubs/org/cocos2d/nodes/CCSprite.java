@@ -34,8 +34,7 @@ public class CCSprite extends CCNode {
 
 	public static CCSprite sprite(CCSpriteSheet sheet, CGRect rect) {
 		CCSprite s = new CCSprite();
-		s.image = sheet.getTexture().getPath();
-		s.setContentSize(rect.size);
+		s.setDisplayFrame(CCSpriteFrame.frame(sheet.getTexture(), rect, null));
 		return s;
 	}
 
