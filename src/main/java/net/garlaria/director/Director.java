@@ -120,6 +120,7 @@ public abstract class Director extends GameBase {
     public Director() {
         /** init */
         Global.isSoundEnable = true;
+        Global.media.unmute();
         // Every global actor list is replaced, so actors from an earlier scene are not carried
         // into this one.
         Global._ninjas = new ArrayList<Ninja>();
