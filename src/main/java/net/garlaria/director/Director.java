@@ -1081,7 +1081,6 @@ public abstract class Director extends GameBase {
             removeOpacity();
             addResumeMenu();
             CCDirector.sharedDirector().resume();
-            addResumeMenu();
         }
         resumePressCount++;
     }
