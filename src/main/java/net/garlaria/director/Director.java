@@ -1082,7 +1082,6 @@ public abstract class Director extends GameBase {
             removeOpacity();
             addResumeMenu();
             CCDirector.sharedDirector().resume();
-            addResumeMenu();
         }
         resumePressCount++;
     }
