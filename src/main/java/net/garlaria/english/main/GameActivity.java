@@ -267,7 +267,7 @@ public class GameActivity extends Activity{
 		boolean flag = false;
 		Global.media.playEffect(136);
 			// The effect plays for every key. Only Back opens the exit dialog, and that event is
-			// also passed to the superclass; other keys return false.
+			// consumed here (the superclass would finish the game); other keys return false.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				
 					new AlertDialog.Builder(this)
@@ -290,7 +290,7 @@ public class GameActivity extends Activity{
 				            }
 				        })
 				    .show();
-				return flag = super.onKeyDown(keyCode, event);
+				return flag = true;
 			}
 		return flag;
 	}
