@@ -1,5 +1,9 @@
 package net.garlaria.english.main;
 
+import android.graphics.drawable.ColorDrawable;
+
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,13 +12,15 @@ import org.robolectric.annotation.Config;
 /**
  * The start: runs GameActivity on an 854x480 landscape screen with the steps of -Dplay (comma
  * separated: wait S, tap X Y, drag X1 Y1 X2 Y2, release X Y, back, press TEXT) and prints what
- * shows after each one.
+ * shows after each one; -Dlang=ja (or vn, ...) sets the device language.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class Play {
 	@Test
 	public void play() {
+		if (System.getProperty("lang") != null)
+			Locale.setDefault(new Locale(System.getProperty("lang")));
 		Player player = new Player();
 		String steps = System.getProperty("play", "");
 		for (String step : (steps.isBlank() ? "wait 3" : steps).split(",")) {
@@ -33,6 +39,11 @@ public class Play {
 			}
 			System.out.println("== " + step.trim());
 			System.out.println(player.shows());
+			if (player.top != player.activity)
+				System.out.println("top: " + player.top.getClass().getSimpleName() + ", background " + Integer.toHexString(
+						((ColorDrawable) player.top.findViewById(R.id.rootViewGroup).getBackground()).getColor()));
+			if (player.activity.isFinishing())
+				System.out.println("GameActivity finishes");
 			if (player.dialog() != null)
 				System.out.println("dialog: " + player.dialog());
 			for (Object intent : player.started)

@@ -96,7 +96,7 @@ public class Player {
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		surface().dispatchTouchEvent(event);
+		(top == activity ? surface() : top.getWindow().getDecorView()).dispatchTouchEvent(event);
 		event.recycle();
 	}
 
@@ -104,10 +104,18 @@ public class Player {
 		return CCDirector.sharedDirector().getOpenGLView();
 	}
 
+	/** An EndGameActivity started becomes top; when it finishes, its result goes back to the game. */
 	private void collectStarted() {
 		Intent intent;
-		while ((intent = shadowOf(top).getNextStartedActivity()) != null)
+		while ((intent = shadowOf(top).getNextStartedActivity()) != null) {
 			started.add(intent);
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(EndGameActivity.class.getName()))
+				top = Robolectric.buildActivity(EndGameActivity.class, intent).setup().get();
+		}
+		if (top != activity && top.isFinishing()) {
+			shadowOf(activity).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+			top = activity;
+		}
 	}
 
 	/** The shown scene's visible nodes in draw order, with their image or text and position. */
