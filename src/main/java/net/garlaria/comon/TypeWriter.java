@@ -14,10 +14,7 @@ import org.cocos2d.types.CGPoint;
  */
 public class TypeWriter {
 
-	/**
-	 * Static, so every TypeWriter shares one position in the text.
-	 */
-	private static int index = 0;
+	private int index = 0;
 	private static final int TYPE_WRITER_BG_TAG = 98;
 	private static final int TYPE_WRITER_TAG = 99;
 	private CCLayer parent;

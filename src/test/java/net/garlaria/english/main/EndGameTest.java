@@ -147,7 +147,6 @@ public class EndGameTest {
 			player.tap(414, 335);
 			player.waitFor(3);
 			assertTrue(player.shows().contains("\"" + c[3]));
-			player.waitFor(5); // the typed lines end: TypeWriter's shared index is back at 0
 			player.back();
 			player.press("YES");
 			assertEquals(c[4], Integer.toHexString(((ColorDrawable) root(player.top).getBackground()).getColor()));

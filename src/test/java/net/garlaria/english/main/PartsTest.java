@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
-import java.lang.reflect.Field;
 
 import net.garlaria.actor.TextAlast;
 import net.garlaria.comon.GameConfig;
 import net.garlaria.comon.LogDebug;
-import net.garlaria.comon.TypeWriter;
 import net.garlaria.director.GameOver;
 
 import org.cocos2d.layers.CCLayer;
@@ -62,10 +60,6 @@ public class PartsTest {
 		assertEquals("game_over.png", over.getImage());
 		assertEquals(854f, over.getContentSize().width, 0);
 
-		// The typing position is static and shared: start this text from its first letter.
-		Field index = TypeWriter.class.getDeclaredField("index");
-		index.setAccessible(true);
-		index.setInt(null, 0);
 		CCNode test = new net.garlaria.director.Test();
 		home.addChild(test);
 		player.waitFor(1);
