@@ -119,4 +119,20 @@ public class NavigationTest {
 		player.waitFor(0.4);
 		assertTrue(player.shows().contains("kinmono"));
 	}
+
+	/** A line left half typed (pause, then home) does not cut the next game's first line. */
+	@Test
+	public void aLineLeftHalfTypedDoesNotCutTheNextGamesLine() {
+		for (String seen : new String[] { "CCLabel \"One day", "CCLabel \"O" }) {
+			player.tap(414, 335);
+			for (int i = 0; i < 2000 && !player.shows().contains(seen); i++)
+				player.waitFor(0.01);
+			assertTrue(player.shows().contains(seen));
+			assertFalse(seen.endsWith("O") && player.shows().contains("One day"));
+			player.tap(700, 30);
+			player.tap(502, 240);
+			player.waitFor(3);
+			assertTrue(running().getChildren().get(0) instanceof Home);
+		}
+	}
 }
