@@ -235,8 +235,8 @@ public abstract class Director extends GameBase {
         ArrayList<Effect> effectToDoCollide = new ArrayList<Effect>();
         // Only the hero's sword plays the hit effect. The ninja sword is just dropped from its
         // list.
-        for (Effect e1 : Global._natraSword){
-            for (Effect e2 : Global._ninjaSword){
+        for (Effect e1 : new ArrayList<Effect>(Global._natraSword)){
+            for (Effect e2 : new ArrayList<Effect>(Global._ninjaSword)){
                 if (CGRect.intersects(e1.getRect(), e2.getRect())) {
                     Global._natraSword.remove(e1);
                     Global._ninjaSword.remove(e2);
@@ -316,7 +316,7 @@ public abstract class Director extends GameBase {
 
     public void ninjaSwordCollideProcess(){
         ArrayList<Ninja> ninjaDieBySword = new ArrayList<Ninja>();
-        for (Effect natraSword : Global._natraSword){
+        for (Effect natraSword : new ArrayList<Effect>(Global._natraSword)){
             for (Ninja ninja : Global._ninjas){
                 if (CGRect.intersects(natraSword.getRect(), ninja.getRect())){
                     ninjaDieBySword.add(ninja);
@@ -578,7 +578,7 @@ public abstract class Director extends GameBase {
         if (!mNatra.isInicationing() && !isNWCprocess) {
 
             ArrayList<Weapon> ninjaWeaponToDelete = new ArrayList<Weapon>();
-            for (Weapon w : Global._ninjaWeapons){
+            for (Weapon w : new ArrayList<Weapon>(Global._ninjaWeapons)){
                 CGRect weaponRect = w.getRect();
                 if (CGRect.intersects(mNatra.getRect(), weaponRect )){
                     Global._ninjaWeapons.remove(w);
