@@ -253,8 +253,8 @@ public abstract class Director extends GameBase {
     public void swordLightingCollideProcess(){
         ArrayList<Effect> effectToDoCollide = new ArrayList<Effect>();
 
-        for (Effect e1 : Global._natraSword){
-            for (Effect e2 : Global._lighting){
+        for (Effect e1 : new ArrayList<Effect>(Global._natraSword)){
+            for (Effect e2 : new ArrayList<Effect>(Global._lighting)){
                 if (CGRect.intersects(e1.getRect(), e2.getRect())) {
                     effectToDoCollide.add(e1);
                     Global._natraSword.remove(e1);
@@ -270,8 +270,8 @@ public abstract class Director extends GameBase {
     public void swordButtingCollideProcess(){
         ArrayList<Effect> effectToDoCollide = new ArrayList<Effect>();
 
-        for (Effect e1 : Global._natraSword){
-            for (Effect e2 : Global._butting){
+        for (Effect e1 : new ArrayList<Effect>(Global._natraSword)){
+            for (Effect e2 : new ArrayList<Effect>(Global._butting)){
                 if (CGRect.intersects(e1.getRect(), e2.getRect())) {
                     effectToDoCollide.add(e1);
                     Global._natraSword.remove(e1);
@@ -289,8 +289,8 @@ public abstract class Director extends GameBase {
     public void swordPunchCollideProcess(){
         ArrayList<Effect> effectToDoCollide = new ArrayList<Effect>();
 
-        for (Effect e1 : Global._natraSword){
-            for (Effect e2 : Global._punch){
+        for (Effect e1 : new ArrayList<Effect>(Global._natraSword)){
+            for (Effect e2 : new ArrayList<Effect>(Global._punch)){
                 if (CGRect.intersects(e1.getRect(), e2.getRect())) {
                     effectToDoCollide.add(e1);
                     Global._natraSword.remove(e1);
@@ -306,7 +306,7 @@ public abstract class Director extends GameBase {
     public void natraSwordCollideProcess(){
         // During an incantation, ninja swords do not hit the hero.
         if (!mNatra.isInicationing()) {
-            for (Effect ninjaSword : Global._ninjaSword){
+            for (Effect ninjaSword : new ArrayList<Effect>(Global._ninjaSword)){
                 if (CGRect.intersects(ninjaSword.getRect(), mNatra.getRect())){
                     mNatra.doCollide(123);
                     Global._ninjaSword.remove(ninjaSword);
@@ -535,7 +535,7 @@ public abstract class Director extends GameBase {
 
         if (mNatra.isInicationing()) {
             mNatra.inicate();
-            for (Ninja ninja : Global._ninjas) {
+            for (Ninja ninja : new ArrayList<Ninja>(Global._ninjas)) {
                 // An incantation kills only ninjas inside the screen minus a 30 × ratioX margin on
                 // each side; with deviceWidth 800 and ratioX 1 that is 30 < x < 770. The cap reads
                 // Global.numNinjaDieByInication, which this loop does not change itself. The stop
@@ -562,7 +562,7 @@ public abstract class Director extends GameBase {
 
     public void bossWeaponCollideProcess(){
         ArrayList<Weapon> weaponeToDelete = new ArrayList<Weapon>();
-        for (Weapon w : Global._natraWeapons){
+        for (Weapon w : new ArrayList<Weapon>(Global._natraWeapons)){
             if (CGRect.intersects(w.getRect(), mBoss.getRect())) {
                 mBoss.doCollide(106, w.getOriginPosInMap());
                 Global._natraWeapons.remove(w);
@@ -597,7 +597,7 @@ public abstract class Director extends GameBase {
     public void weaponSwordCollideProcess(){
         ArrayList<Weapon> weaponExplode = new ArrayList<Weapon>();
         for (Effect natraSword : Global._natraSword){
-            for (Weapon ninjaWeapon : Global._ninjaWeapons){
+            for (Weapon ninjaWeapon : new ArrayList<Weapon>(Global._ninjaWeapons)){
                 if (CGRect.intersects(natraSword.getRect(), ninjaWeapon.getRect())){
                     Global._ninjaWeapons.remove(ninjaWeapon);
                     weaponExplode.add(ninjaWeapon);
@@ -610,7 +610,7 @@ public abstract class Director extends GameBase {
     }
 
     public void natraButtingCollideProcess(){
-        for (Effect e : Global._butting){
+        for (Effect e : new ArrayList<Effect>(Global._butting)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._butting.remove(e);
                 mNatra.doCollide(120);
@@ -619,7 +619,7 @@ public abstract class Director extends GameBase {
     }
 
     public void natraPunchCollideProcess(){
-        for (Effect e : Global._punch){
+        for (Effect e : new ArrayList<Effect>(Global._punch)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._punch.remove(e);
                 mNatra.doCollide(119);
@@ -628,7 +628,7 @@ public abstract class Director extends GameBase {
     }
 
     public void natraLightingCollideProcess() {
-        for (Effect e : Global._lighting){
+        for (Effect e : new ArrayList<Effect>(Global._lighting)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._lighting.remove(e);
                 mNatra.doCollide(110);
@@ -639,7 +639,7 @@ public abstract class Director extends GameBase {
 
     public void defenseWeaponCollideProcess(){
         for (Effect defence : Global._defense){
-            for (Weapon natraWeapon : Global._natraWeapons){
+            for (Weapon natraWeapon : new ArrayList<Weapon>(Global._natraWeapons)){
                 if (CGRect.intersects(natraWeapon.getRect(), defence.getRect())){
                     Global._natraWeapons.remove(natraWeapon);
                     natraWeapon.doCollide(142);
@@ -650,7 +650,7 @@ public abstract class Director extends GameBase {
 
     public void defenseSwordCollideProcess(){
         for (Effect defence : Global._defense){
-            for (Effect swordEffect : Global._natraSword){
+            for (Effect swordEffect : new ArrayList<Effect>(Global._natraSword)){
                 if (CGRect.intersects(defence.getRect(), swordEffect.getRect())){
                     Global._natraSword.remove(swordEffect);
                     defence.doCollide(143, defence.getBody().getPosition());
@@ -660,7 +660,7 @@ public abstract class Director extends GameBase {
     }
 
     public void bossSwordCollideProcess(){
-        for (Effect e : Global._natraSword){
+        for (Effect e : new ArrayList<Effect>(Global._natraSword)){
             if (CGRect.intersects(e.getRect(), mBoss.getRect())){
                 Global._natraSword.remove(e);
                 mBoss.doCollide(122, e.getBody().getPosition());
@@ -722,7 +722,7 @@ public abstract class Director extends GameBase {
 
     public void natraBonusCollideProcess(){
         if (!mNatra.isDie()){
-            for (Bonus bonus : Global._bonus){
+            for (Bonus bonus : new ArrayList<Bonus>(Global._bonus)){
                 CGRect bonusRect = bonus.getRect();
                 if (CGRect.intersects(mNatra.getRect(), bonusRect)){
                     Global._bonus.remove(bonus);
@@ -739,7 +739,7 @@ public abstract class Director extends GameBase {
         if (!isOnClear) {
             isOnClear = true;
             ArrayList<Weapon> natraWeaponReachSide = new ArrayList<Weapon>();
-            for (Weapon natraWeapon : Global._natraWeapons) {
+            for (Weapon natraWeapon : new ArrayList<Weapon>(Global._natraWeapons)) {
                 x = natraWeapon.getOriginPosInMap().x;
                 // A weapon is cleared once its map x is at or past either screen edge: x <= 0 or x
                 // >= deviceWidth.
@@ -752,7 +752,7 @@ public abstract class Director extends GameBase {
                 natraWeapon.stop(0);
             }
             ArrayList<Weapon> ninjaWeaponReachSide = new ArrayList<Weapon>();
-            for (Weapon ninjaWeapon : Global._ninjaWeapons) {
+            for (Weapon ninjaWeapon : new ArrayList<Weapon>(Global._ninjaWeapons)) {
                 x = ninjaWeapon.getOriginPosInMap().x;
                 if (x <= 0 || x >= Global.deviceWidth){
                     ninjaWeaponReachSide.add(ninjaWeapon);

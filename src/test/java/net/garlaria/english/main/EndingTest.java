@@ -184,12 +184,19 @@ public class EndingTest {
 		}
 		assertTrue(boss.mBoss.getHealth() < 100);
 		assertEquals(boss.mBoss.getHealth(), bar("health/bossHealthMax.png"), 0);
+		player.waitFor(1);
+		assertFalse(player.shows().contains("Dbody"));
 		while (boss.mBoss.getHealth() > 0)
 			boss.mBoss.doCollide(122, boss.mBoss.getBody().getPosition());
-		player.waitFor(1);
+		for (int i = 0; i < 30 && !player.shows().contains("bossDie"); i++) {
+			player.tap(784, 410);
+			player.waitFor(0.4);
+		}
 		assertTrue(player.shows().contains("bossDie"));
 		player.waitFor(6);
 		assertTrue(stage() instanceof SavePrincess);
+		for (int i = 0; i < 30 && !player.shows().contains("successfully. \""); i++)
+			player.waitFor(0.1);
 		assertTrue(player.shows().contains("\"Excellent! You have saved Princess successfully. \""));
 		for (int i = 0; i < 100 && !player.shows().contains("you_win"); i++)
 			player.waitFor(0.1);
