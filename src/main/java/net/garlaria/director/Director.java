@@ -535,7 +535,7 @@ public abstract class Director extends GameBase {
 
         if (mNatra.isInicationing()) {
             mNatra.inicate();
-            for (Ninja ninja : new ArrayList<Ninja>(Global._ninjas)) {
+            for (Ninja ninja : Global._ninjas) {
                 // An incantation kills only ninjas inside the screen minus a 30 × ratioX margin on
                 // each side; with deviceWidth 800 and ratioX 1 that is 30 < x < 770. The cap reads
                 // Global.numNinjaDieByInication, which this loop does not change itself. The stop

@@ -14,6 +14,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import net.garlaria.comon.Global;
+import net.garlaria.director.Director;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -63,15 +64,18 @@ public class LifecycleTest {
 		player.waitFor(4);
 		Global.numNinjaDie = 50;
 		Global._ninjas.clear();
+		((Director) CCDirector.sharedDirector().getRunningScene().getChildren().get(0)).numNinjaAdded = 50;
 		player.waitFor(10);
 		player.tap(427, 380);
-		player.waitFor(3);
+		for (int i = 0; i < 100 && !player.shows().contains("JungleState"); i++)
+			player.waitFor(0.1);
 		CCScene jungle = CCDirector.sharedDirector().getRunningScene();
 		CCSpriteFrame bg = frame("jungleStateBg");
 		assertFalse(player.shows().contains("NstandRight"));
 
 		player.controller.pause().stop().start().resume();
-		player.waitFor(2);
+		for (int i = 0; i < 100 && !player.shows().contains("NstandRight"); i++)
+			player.waitFor(0.1);
 		assertSame(jungle, CCDirector.sharedDirector().getRunningScene());
 		assertEquals(147, Global.state);
 		assertNotNull(frame("jungleStateBg"));
