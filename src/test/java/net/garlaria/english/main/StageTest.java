@@ -210,6 +210,7 @@ public class StageTest {
 	@Test
 	public void ninjasSpawnHurtNatraAndDieByTheSwordAndDarts() throws Exception {
 		startHouse(false);
+		stage().timeCounter = 2400; // no bonus: an incantation caught would shield Natra
 		waitUntil(() -> natra().getHealth() < 100 && healthBar() == natra().getHealth(), 60);
 		assertTrue(Global._ninjas.size() > 0);
 		assertTrue(natra().getHealth() < 100);
