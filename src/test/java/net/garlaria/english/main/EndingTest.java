@@ -176,7 +176,8 @@ public class EndingTest {
 		completeMission();
 		Director boss = director();
 		assertTrue(player.shows().contains("bossHealthMax"));
-		player.waitFor(5);
+		for (int i = 0; i < 300 && boss.mNatra.getHealth() == 100; i++)
+			player.waitFor(0.1);
 		assertTrue(boss.mNatra.getHealth() < 100);
 		for (int i = 0; i < 30 && boss.mBoss.getHealth() == 100; i++) {
 			player.tap(784, 410);
