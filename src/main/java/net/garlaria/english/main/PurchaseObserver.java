@@ -7,11 +7,9 @@ import android.os.Handler;
  * Receives the billing responses; ResponseHandler calls it on its handler's thread.
  */
 public abstract class PurchaseObserver {
-	final Activity mActivity;
 	final Handler mHandler;
 
 	public PurchaseObserver(Activity activity, Handler handler) {
-		mActivity = activity;
 		mHandler = handler;
 	}
 
