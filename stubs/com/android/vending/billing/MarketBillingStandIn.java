@@ -5,18 +5,15 @@ import android.os.Bundle;
 
 /**
  * Answers every request (CHECK_BILLING_SUPPORTED, REQUEST_PURCHASE, RESTORE_TRANSACTIONS) with
- * RESULT_BILLING_UNAVAILABLE. Only a test may set paid, which makes every answer RESULT_OK.
+ * RESULT_BILLING_UNAVAILABLE.
  */
 public class MarketBillingStandIn extends IMarketBillingService.Stub {
-	public static final int RESULT_OK = 0;
 	public static final int RESULT_BILLING_UNAVAILABLE = 3;
-
-	public static boolean paid = false;
 
 	@Override
 	public Bundle sendBillingRequest(Bundle request) {
 		Bundle response = new Bundle();
-		response.putInt("RESPONSE_CODE", paid ? RESULT_OK : RESULT_BILLING_UNAVAILABLE);
+		response.putInt("RESPONSE_CODE", RESULT_BILLING_UNAVAILABLE);
 		return response;
 	}
 }

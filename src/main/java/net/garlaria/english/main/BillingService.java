@@ -1,5 +1,6 @@
 package net.garlaria.english.main;
 
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -59,14 +60,17 @@ public class BillingService extends Service implements ServiceConnection {
 
 		boolean sendRequest() {
 			try {
-				Bundle response = mService.sendBillingRequest(makeRequest());
-				responseCodeReceived(ResponseCode.valueOf(response.getInt(Consts.RESPONSE_CODE)));
+				responseReceived(mService.sendBillingRequest(makeRequest()));
 				return true;
 			} catch (RemoteException e) {
 				mService = null;
 				responseCodeReceived(ResponseCode.RESULT_SERVICE_UNAVAILABLE);
 				return false;
 			}
+		}
+
+		void responseReceived(Bundle response) {
+			responseCodeReceived(ResponseCode.valueOf(response.getInt(Consts.RESPONSE_CODE)));
 		}
 	}
 
@@ -100,6 +104,15 @@ public class BillingService extends Service implements ServiceConnection {
 			request.putString(Consts.ITEM_TYPE, mType);
 			request.putString(Consts.DEVELOPER_PAYLOAD, mPayload);
 			return request;
+		}
+
+		/** A RESULT_OK answer carries the market's buy page, which the observer starts. */
+		@Override
+		void responseReceived(Bundle response) {
+			super.responseReceived(response);
+			if (response.getInt(Consts.RESPONSE_CODE) == ResponseCode.RESULT_OK.ordinal()) {
+				ResponseHandler.buyPageIntentResponse((PendingIntent) response.getParcelable(Consts.BUY_PAGE_INTENT));
+			}
 		}
 
 		@Override

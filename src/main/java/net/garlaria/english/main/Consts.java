@@ -37,4 +37,5 @@ public class Consts {
 	public static final String DEVELOPER_PAYLOAD = "DEVELOPER_PAYLOAD";
 	public static final String NONCE = "NONCE";
 	public static final String RESPONSE_CODE = "RESPONSE_CODE";
+	public static final String BUY_PAGE_INTENT = "PURCHASE_INTENT";
 }

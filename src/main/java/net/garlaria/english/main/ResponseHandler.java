@@ -1,5 +1,7 @@
 package net.garlaria.english.main;
 
+import android.app.PendingIntent;
+
 /**
  * Hands each billing response to the registered observer, on the observer's handler. A response
  * that arrives while no observer is registered is dropped.
@@ -18,7 +20,22 @@ public class ResponseHandler {
 	static synchronized void checkBillingSupportedResponse(final boolean supported, final String type) {
 		final PurchaseObserver observer = sObserver;
 		if (observer != null) {
-			observer.mHandler.post(() -> observer.onBillingSupported(supported, type));
+			observer.mHandler.post(new Runnable() {
+				public void run() {
+					observer.onBillingSupported(supported, type);
+				}
+			});
+		}
+	}
+
+	static synchronized void buyPageIntentResponse(final PendingIntent pendingIntent) {
+		final PurchaseObserver observer = sObserver;
+		if (observer != null) {
+			observer.mHandler.post(new Runnable() {
+				public void run() {
+					observer.startBuyPageActivity(pendingIntent);
+				}
+			});
 		}
 	}
 
@@ -26,7 +43,11 @@ public class ResponseHandler {
 			final Consts.ResponseCode responseCode) {
 		final PurchaseObserver observer = sObserver;
 		if (observer != null) {
-			observer.mHandler.post(() -> observer.onRequestPurchaseResponse(request, responseCode));
+			observer.mHandler.post(new Runnable() {
+				public void run() {
+					observer.onRequestPurchaseResponse(request, responseCode);
+				}
+			});
 		}
 	}
 
@@ -34,7 +55,11 @@ public class ResponseHandler {
 			final Consts.ResponseCode responseCode) {
 		final PurchaseObserver observer = sObserver;
 		if (observer != null) {
-			observer.mHandler.post(() -> observer.onRestoreTransactionsResponse(request, responseCode));
+			observer.mHandler.post(new Runnable() {
+				public void run() {
+					observer.onRestoreTransactionsResponse(request, responseCode);
+				}
+			});
 		}
 	}
 }

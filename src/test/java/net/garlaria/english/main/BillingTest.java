@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.vending.billing.IMarketBillingService;
 import com.android.vending.billing.MarketBillingStandIn;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
@@ -92,14 +97,61 @@ public class BillingTest {
 		}
 	}
 
+	/** A paid market: RESULT_OK to every request, with a buy page for a purchase. */
+	static class PaidMarket extends IMarketBillingService.Stub {
+		final PendingIntent buyPage = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+				new Intent("buy page"), PendingIntent.FLAG_IMMUTABLE);
+
+		@Override
+		public Bundle sendBillingRequest(Bundle request) {
+			Bundle response = new Bundle();
+			response.putInt("RESPONSE_CODE", 0);
+			if (request.getString("BILLING_REQUEST").equals("REQUEST_PURCHASE"))
+				response.putParcelable("PURCHASE_INTENT", buyPage);
+			return response;
+		}
+	}
+
+	private void bind(IMarketBillingService.Stub market) {
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+				"com.android.vending", "com.android.vending.billing.MarketBillingService"), market);
+	}
+
+	/** Hard, yes: the buy page starts for request 152; its RESULT_OK opens level 145, which start plays. */
+	@Test
+	public void aPaidMarketStartsTheBuyPageWhoseResultOpensTheBoughtLevel() {
+		PaidMarket market = new PaidMarket();
+		bind(market);
+		player.tap(140, 335);
+		player.waitFor(1);
+		player.tap(427, 360);
+		player.waitFor(1);
+		player.tap(327, 430);
+		IntentSenderRequest buy = shadowOf(player.activity).getLastIntentSenderRequest();
+		assertEquals(152, buy.requestCode);
+		assertEquals(market.buyPage.getIntentSender(), buy.intentSender);
+		assertEquals("buy page", player.started.get(0).getAction());
+		assertEquals(146, Global.level);
+
+		player.controller.pause().stop().restart().start();
+		shadowOf(player.activity).callOnActivityResult(152, Activity.RESULT_OK, new Intent());
+		player.controller.resume();
+		assertEquals(145, Global.level);
+		player.tap(71, 37);
+		player.waitFor(1);
+		player.tap(414, 335);
+		player.waitFor(4);
+		assertTrue(player.shows().contains("kinmono"));
+		assertEquals(145, Global.level);
+		assertFalse(Global.isPurchase);
+	}
+
 	int restores;
 
 	@Test
 	public void supportedBillingRestoresTransactionsUntilOneSucceeds() {
-		MarketBillingStandIn.paid = true;
 		final List<String> asked = new ArrayList<String>();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-				"com.android.vending", "com.android.vending.billing.MarketBillingService"), new MarketBillingStandIn() {
+		bind(new PaidMarket() {
 			@Override
 			public Bundle sendBillingRequest(Bundle request) {
 				asked.add(request.getString("BILLING_REQUEST").substring(0, 5));

@@ -157,7 +157,6 @@ public class Player {
 	}
 
 	public void close() {
-		MarketBillingStandIn.paid = false;
 		controller.pause().stop().destroy();
 	}
 }
