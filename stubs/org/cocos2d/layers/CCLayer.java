@@ -15,10 +15,6 @@ public class CCLayer extends CCNode {
 		setContentSize(CCDirector.sharedDirector().winSize());
 	}
 
-	public void setIsTouchEnabled(boolean enabled) {
-		isTouchEnabled_ = enabled;
-	}
-
 	public boolean isTouchEnabled() {
 		return isTouchEnabled_;
 	}

@@ -50,7 +50,7 @@ public class CCMenu extends CCLayer {
 		return false;
 	}
 
-	/** The topmost visible item whose box (position, content size and scale) holds the touch. */
+	/** The topmost item whose box (position, content size and scale) holds the touch. */
 	private CCMenuItem itemAt(MotionEvent event) {
 		CGPoint touch = CCDirector.sharedDirector().convertToGL(CGPoint.make(event.getX(), event.getY()));
 		List<CCNode> children = getChildren();
@@ -58,8 +58,7 @@ public class CCMenu extends CCLayer {
 			CCNode child = children.get(i);
 			CGPoint p = child.convertToNodeSpace(touch);
 			CGSize size = child.getContentSize();
-			if (child instanceof CCMenuItem && child.getVisible() && p.x >= 0 && p.y >= 0 && p.x <= size.width
-					&& p.y <= size.height)
+			if (child instanceof CCMenuItem && p.x >= 0 && p.y >= 0 && p.x <= size.width && p.y <= size.height)
 				return (CCMenuItem) child;
 		}
 		return null;

@@ -4,19 +4,12 @@ package org.cocos2d.menus;
 import org.cocos2d.nodes.CCLabel;
 
 public class CCMenuItemLabel extends CCMenuItem {
-	private CCLabel label;
-
 	protected CCMenuItemLabel(CCLabel label, Object target, String selector) {
 		super(target, selector);
-		this.label = label;
 		setContentSize(label.getContentSize());
 	}
 
 	public static CCMenuItemLabel item(CCLabel label, Object target, String selector) {
 		return new CCMenuItemLabel(label, target, selector);
-	}
-
-	public CCLabel getLabel() {
-		return label;
 	}
 }

@@ -27,7 +27,7 @@ public class CCNode {
 	private float x, y, scaleX = 1, scaleY = 1, rotation;
 	private int opacity = 255;
 	private ccColor3B color = ccColor3B.ccWHITE;
-	private boolean visible = true, running;
+	private boolean running;
 	protected CGSize contentSize = CGSize.zero();
 	/** Fraction of the content size that sits at the position and around which the node scales. */
 	protected float anchorX, anchorY;
@@ -136,10 +136,6 @@ public class CCNode {
 		scaleX = scaleY = s;
 	}
 
-	public float getScale() {
-		return scaleX;
-	}
-
 	public void setScaleX(float s) {
 		scaleX = s;
 	}
@@ -164,20 +160,8 @@ public class CCNode {
 		color = c;
 	}
 
-	public void setVisible(boolean v) {
-		visible = v;
-	}
-
-	public boolean getVisible() {
-		return visible;
-	}
-
 	public void setTag(int t) {
 		tag = t;
-	}
-
-	public int getTag() {
-		return tag;
 	}
 
 	public void setContentSize(CGSize s) {

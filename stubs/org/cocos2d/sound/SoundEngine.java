@@ -9,7 +9,7 @@ public class SoundEngine {
 	private static SoundEngine shared;
 	private final HashSet<Integer> sounds = new HashSet<Integer>(), effects = new HashSet<Integer>();
 	private int music, lastEffect;
-	private boolean paused, mute;
+	private boolean mute;
 
 	/** The engine made last is the shared one. */
 	public SoundEngine() {
@@ -42,7 +42,6 @@ public class SoundEngine {
 
 	public void playSound(Context context, int resId, boolean loop) {
 		music = resId;
-		paused = false;
 	}
 
 	public void playEffect(Context context, int resId) {
@@ -50,11 +49,9 @@ public class SoundEngine {
 	}
 
 	public void pauseSound() {
-		paused = true;
 	}
 
 	public void resumeSound() {
-		paused = false;
 	}
 
 	public void mute() {
@@ -77,10 +74,6 @@ public class SoundEngine {
 	/** The resource id of the music last played, 0 when none. */
 	public int getMusic() {
 		return music;
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	public boolean isMute() {

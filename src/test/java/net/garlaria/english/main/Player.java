@@ -132,8 +132,6 @@ public class Player {
 	}
 
 	private void describe(CCNode node, String indent, List<String> lines) {
-		if (!node.getVisible())
-			return;
 		String what = node.getClass().getSimpleName();
 		if (node instanceof CCSprite)
 			what += " " + ((CCSprite) node).getImage();
