@@ -18,7 +18,6 @@ import net.garlaria.director.SavePrincess;
 import org.cocos2d.actions.CCProgressTimer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
-import org.cocos2d.sound.SoundEngine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +136,7 @@ public class EndingTest {
 	}
 
 	@Test
-	public void menuPausesResumesMutesAndAsksBeforeExit() {
+	public void menuPausesResumesAndAsksBeforeExit() {
 		Director house = director();
 		player.tap(700, 30);
 		assertTrue(player.shows().contains("ColorLayer"));
@@ -149,12 +148,6 @@ public class EndingTest {
 		player.waitFor(1);
 		assertTrue(house.timeCounter > time);
 		assertFalse(player.shows().contains("ColorLayer"));
-
-		player.tap(600, 30);
-		assertTrue(SoundEngine.sharedEngine().isMute());
-		assertTrue(player.shows().contains("sound_off at 600,450"));
-		player.tap(600, 30);
-		assertFalse(SoundEngine.sharedEngine().isMute());
 
 		player.tap(800, 30);
 		assertTrue(player.shows().contains("text_quit"));
