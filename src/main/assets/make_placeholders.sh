@@ -159,10 +159,10 @@ cp /usr/share/fonts/truetype/noto/NotoMono-Regular.ttf font/VNI-Butlong.ttf
 # res/: launcher icon, the end screen's buttons, and 16 silent 0.05 s 8 kHz mono sounds
 R=../res
 img 48 48 rect '#FF8C00' N $R/drawable/ic_launcher.png
-img 120 48 rect '#DAA520/black' rating $R/drawable/rating.png
-img 120 48 rect '#1F4FA0' 'more games' $R/drawable/moregame.png
-img 120 48 rect '#3B5998' facebook $R/drawable/facebook.png
-img 120 48 rect '#1DA1F2' twitter $R/drawable/twitter.png
+img 100 48 rect '#DAA520/black' rating $R/drawable/rating.png
+img 100 48 rect '#1F4FA0' 'more games' $R/drawable/moregame.png
+img 100 48 rect '#3B5998' facebook $R/drawable/facebook.png
+img 100 48 rect '#1DA1F2' twitter $R/drawable/twitter.png
 mkdir -p $R/raw
 python3 - $R/raw bgmusic creaming bodyfall swordecho arrow inication punch addboss collidebonus addbonus \
 	swordcollide lighting sworddartcollide bosscreaming button intro <<'EOF'
