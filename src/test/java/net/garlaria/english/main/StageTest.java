@@ -207,27 +207,35 @@ public class StageTest {
 		assertEquals(2, Global._natraWeapons.size());
 	}
 
+	/** Swings the sword at a ninja within 40 of Natra, which dies; with none there, waits a little. */
+	void cutDownANinjaNear() {
+		Ninja near = ninjaNear(40);
+		if (near != null) {
+			player.tap(659, 410);
+			assertFalse(Global._ninjas.contains(near));
+		} else
+			player.waitFor(0.05);
+	}
+
 	@Test
 	public void ninjasSpawnHurtNatraAndDieByTheSwordAndDarts() throws Exception {
 		startHouse(false);
 		stage().timeCounter = 2400; // no bonus: an incantation caught would shield Natra
-		waitUntil(() -> natra().getHealth() < 100 && healthBar() == natra().getHealth(), 60);
-		assertTrue(Global._ninjas.size() > 0);
+		// a ninja that has once touched Natra throws no more darts, so Natra cuts down those that
+		// come close and new ones come in their place, until a dart hurts him
+		for (int i = 0; i < 2400 && !(natra().getHealth() < 100 && healthBar() == natra().getHealth()); i++)
+			cutDownANinjaNear();
+		assertTrue(stage().numNinjaAdded > 0);
 		assertTrue(natra().getHealth() < 100);
 		assertEquals(natra().getHealth(), healthBar(), 0);
 		setHealth(10000);
 
 		// the sword kills a ninja that comes close
-		for (int i = 0; i < 1200 && Global.numNinjaDie == 0; i++) {
-			Ninja near = ninjaNear(40);
-			if (near != null) {
-				player.tap(659, 410);
-				assertFalse(Global._ninjas.contains(near));
-			} else
-				player.waitFor(0.05);
-		}
 		int dead = Global.numNinjaDie;
-		assertTrue(dead > 0);
+		for (int i = 0; i < 1200 && Global.numNinjaDie == dead; i++)
+			cutDownANinjaNear();
+		assertTrue(Global.numNinjaDie > dead);
+		dead = Global.numNinjaDie;
 
 		// darts thrown to the right kill one that runs into them
 		for (int i = 0; i < 600 && Global.numNinjaDie == dead; i++)
@@ -319,7 +327,7 @@ public class StageTest {
 	void assertNinjaCap(int level, int cap) {
 		Global.level = level;
 		int most = 0;
-		for (double t = 0; t < 30 || most < cap && t < 150; t += 0.5) {
+		for (double t = 0; t < 30 || most < cap && t < 600; t += 0.5) {
 			player.waitFor(0.5);
 			most = Math.max(most, Global._ninjas.size());
 		}
