@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -112,16 +111,11 @@ public class BillingTest {
 		}
 	}
 
-	private void bind(IMarketBillingService.Stub market) {
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-				"com.android.vending", "com.android.vending.billing.MarketBillingService"), market);
-	}
-
 	/** Hard, yes: the buy page starts for request 152; its RESULT_OK opens level 145, which start plays. */
 	@Test
 	public void aPaidMarketStartsTheBuyPageWhoseResultOpensTheBoughtLevel() {
 		PaidMarket market = new PaidMarket();
-		bind(market);
+		Player.bindMarket(market);
 		player.tap(140, 335);
 		player.waitFor(1);
 		player.tap(427, 360);
@@ -151,7 +145,7 @@ public class BillingTest {
 	@Test
 	public void supportedBillingRestoresTransactionsUntilOneSucceeds() {
 		final List<String> asked = new ArrayList<String>();
-		bind(new PaidMarket() {
+		Player.bindMarket(new PaidMarket() {
 			@Override
 			public Bundle sendBillingRequest(Bundle request) {
 				asked.add(request.getString("BILLING_REQUEST").substring(0, 5));

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.vending.billing.IMarketBillingService;
 import com.android.vending.billing.MarketBillingStandIn;
 
 import java.time.Duration;
@@ -29,7 +30,6 @@ import org.cocos2d.opengl.CCGLSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,11 +44,15 @@ public class Player {
 	public final List<Intent> started = new ArrayList<Intent>();
 
 	public Player() {
-		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		app.setComponentNameAndServiceForBindService(new ComponentName("com.android.vending",
-				"com.android.vending.billing.MarketBillingService"), new MarketBillingStandIn());
+		bindMarket(new MarketBillingStandIn());
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		top = activity = controller.get();
+	}
+
+	/** Binds the market's billing service to the given binder; the game binds it on its first request. */
+	public static void bindMarket(IMarketBillingService.Stub market) {
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+				"com.android.vending", "com.android.vending.billing.MarketBillingService"), market);
 	}
 
 	public void waitFor(double seconds) {
