@@ -32,7 +32,7 @@ btn() { img $1 $2 rect '#1F4FA0' "$3" "$4"; img $1 $2 rect '#FFC000/black' "$3" 
 img 64 96 rect '#FF8C00' - natra/{flyUp,flyDown,runShoot,flyUpShoot,flyDownShoot,normal}{Left,Right}.png \
 	natra/{flyUpDown,inication,climb_left,climb_right}.png natra/climbUp_{1..4}.png \
 	natra/{run,runFight,flyUpFight,flyDownFight}{Left,Right}_{1..3}.png
-img 64 96 rect '#8B4500' - natra/dieAtSkyRight.png natra/deathBlink{Left,Right}_{1..4}.png natra/death{Left,Right}_{1..7}.png
+img 64 96 rect '#8B4500' - natra/dieAtSky{Left,Right}.png natra/deathBlink{Left,Right}_{1..4}.png natra/death{Left,Right}_{1..7}.png
 for n in blueNinja:#1E50FF:#0A2070 redNinja:#DC1E1E:#600A0A; do
 	IFS=: read d c k <<< "$n"
 	img 60 90 rect "$c" - $d/body.png $d/{flyUp,flyDown,runShoot,flyUpShoot,flyDownShoot}{Left,Right}.png \
@@ -49,7 +49,7 @@ img 200 200 oval '#C0C0C0' - dart/body.png
 img 300 60 rect '#FFFFA0' - dart/light.png
 img 150 150 oval '#32CD32' - bonus/body.png
 img 150 150 oval '#FF00FF' - bonus/incantation_{1..3}.png
-img 150 150 oval '#00CED1' - bonus/multidart_{2,3}.png
+img 150 150 oval '#00CED1' - bonus/multidart_{1..3}.png
 img 150 150 oval '#FFD700' - bonus/shield_{1..3}.png
 img 40 40 oval '#FFFFFF' - effect/body.png effect/swordCollide_{1,2}.png
 img 60 60 oval '#FF4500' - effect/explode_{1,2}.png

@@ -97,9 +97,8 @@ public abstract class Actor extends CCNode {
 
 		CCSpriteFrame bodySF = framePrcs.getSfFromCache(data._bodySFName[0]);
 		myBody = CCSprite.sprite(bodySF);
-		myBody.setScaleX(Global.ratioX);
-		myBody.setScaleY(Global.ratioY);
-		myBody.setScale(scaleRatio);
+		myBody.setScaleX(Global.ratioX * scaleRatio);
+		myBody.setScaleY(Global.ratioY * scaleRatio);
 
 		// Dimensions include both scaleRatio and the device ratios. For example, content 80 wide,
 		// ratioX 1.5 and scaleRatio 1 give bodyWidth 120 and haftWidth 60.
@@ -294,6 +293,7 @@ public abstract class Actor extends CCNode {
 			// The move id is stored here, so every caller of animationMove also changes
 			// currentMove, even runLeft and runRight when they are blocked at a side.
 			currentMove = moveId;
+			myBody.stopAction(37);
 			repeat.setTag(37);
 			CCActionManager.sharedManager().addAction(repeat, myBody, false);
 		}
@@ -896,7 +896,7 @@ public abstract class Actor extends CCNode {
 		if (currentMove != 11 && !isDie) {
 			animationMove(11);
 			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action_4(250,
+			CCMoveBy move = CCMoveBy.action_4(100f / 250,
 					CGPoint.make(-100, 0));
 			runMyAction(move);
 			currentMove = 11;
@@ -917,7 +917,7 @@ public abstract class Actor extends CCNode {
 		if (currentMove != 12 && !isDie) {
 			animationMove(12);
 			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action_4(250,
+			CCMoveBy move = CCMoveBy.action_4(100f / 250,
 					CGPoint.make(100, 0));
 			runMyAction(move);
 			currentMove = 12;
@@ -1015,7 +1015,7 @@ public abstract class Actor extends CCNode {
 			break;
 		}
 
-		CCAction deathAction = myBody.runAction(deathAnimate);
+		CCAction deathAction = deathAnimate;
 		CCActionManager.sharedManager().addAction(deathAction, myBody, false);
 		deathAction.setTag(40);
 
@@ -1030,8 +1030,7 @@ public abstract class Actor extends CCNode {
 		case 60:
 			if (callbackFunc != null) {
 				CCCallFuncN finish = CCCallFuncN.action_2(targetNode, callbackFunc);
-				delayAction = myBody.runAction(CCSequence.actions(delayTime,
-						finish));
+				delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody,false);
 				deathAction.setTag(41);
 			} else {
@@ -1046,7 +1045,7 @@ public abstract class Actor extends CCNode {
 						callbackFunc);
 				myBody.runAction(CCSequence.actions(moveBy, finish));
 			} else {
-				CCAction moveAction = myBody.runAction(moveBy);
+				CCAction moveAction = moveBy;
 				moveAction.setTag(36);
 				CCActionManager.sharedManager().addAction(moveAction, myBody,
 						false);

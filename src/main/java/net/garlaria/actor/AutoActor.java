@@ -139,9 +139,8 @@ public class AutoActor extends CCNode {
 		
 		CCSpriteFrame bodySF = CCSpriteFrameCache.sharedSpriteFrameCache().getSpriteFrame(this.data._bodySFName[0]);	
 		this.myBody = CCSprite.sprite(bodySF);
-		this.myBody.setScaleX(Global.ratioX);
-		this.myBody.setScaleY(Global.ratioY);
-		this.myBody.setScale(scaleRatio);
+		this.myBody.setScaleX(Global.ratioX * scaleRatio);
+		this.myBody.setScaleY(Global.ratioY * scaleRatio);
 		
 		// Size includes both scaleRatio and the device ratio; for example a 40 px frame with ratio
 		// 1.5 and scale 1.0 gives 60.
@@ -270,7 +269,7 @@ public class AutoActor extends CCNode {
 		}
 		else
 		{
-			newMoveAction = this.runAction(moveBy);
+			newMoveAction = moveBy;
 		}
 		newMoveAction.setTag(36);
 		CCActionManager.sharedManager().addAction(newMoveAction, this.myBody, false);
@@ -329,7 +328,7 @@ public class AutoActor extends CCNode {
 			Global.media.playEffect(68);	
 		}
 		
-		CCAction fightAction = this.myBody.runAction(fight);
+		CCAction fightAction = fight;
 		fightAction.setTag(35);
 		CCActionManager.sharedManager().addAction(fightAction, this.myBody, false);
 	}
@@ -389,7 +388,7 @@ public class AutoActor extends CCNode {
 		default:
 			break;
 		}
-		CCAction shootAction = myBody.runAction(shoot);
+		CCAction shootAction = shoot;
 		CCActionManager.sharedManager().addAction(shoot, this.myBody, false);
 		shootAction.setTag(38);	 
 		if(Global.isEffectEnable){
@@ -447,7 +446,7 @@ public class AutoActor extends CCNode {
 			break;
 		}
 		
-		CCAction deathAction = myBody.runAction(death);
+		CCAction deathAction = death;
 		CCActionManager.sharedManager().addAction(deathAction, myBody, false);
 		deathAction.setTag(40);
 		
@@ -461,7 +460,7 @@ public class AutoActor extends CCNode {
 			if(callbackFunc != null){	
 				
 				CCCallFuncN finish = CCCallFuncN.action_2(targetNode, callbackFunc);
-				CCAction delayAction = myBody.runAction(CCSequence.actions(delayTime, finish));
+				CCAction delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody, false);
 				deathAction.setTag(41);
 			
@@ -478,7 +477,7 @@ public class AutoActor extends CCNode {
 				deathAction = myBody.runAction(CCSequence.actions(moveBy, finish));
 				
 			}else{
-				deathAction = myBody.runAction(moveBy);
+				deathAction = moveBy;
 				deathAction.setTag(36);
 				CCActionManager.sharedManager().addAction(deathAction, myBody, false);
 			}

@@ -166,6 +166,7 @@ public class Bonus {
 		CCRepeatForever reAnim = null;
 		switch(bonusId){
 			case SHIELD:
+			case 32:
 				// From here on, the field holds the collide id (31 to 33) instead of the type it
 				// was built with.
 				bonusCollideId = 32;
@@ -173,11 +174,13 @@ public class Bonus {
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 			case INCANTATION:
+			case 31:
 				bonusCollideId = 31;
 				_spriteFrame = framePrcs.getSfFromCache(data._incantationSFName);
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;		
 			case MULTI_DART:
+			case 33:
 				bonusCollideId = 33;
 				_spriteFrame = framePrcs.getSfFromCache(data._mutilDartSFName);
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
@@ -238,8 +241,8 @@ public class Bonus {
 	 * @param speed
 	 */
 	void startMove(float speed, Object tarClass, String callback){	
-		// Uses the bonus type given to the constructor; after this call the field holds the
-		// collide id.
+		// Uses the bonus type given to the constructor, or on a restart the collide id that the
+		// field holds after the first call.
 		this.animation(bonusCollideId);
 		CGPoint byVector = null;
 		byVector = CGPoint.make(5000f, 0f);

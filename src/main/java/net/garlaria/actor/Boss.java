@@ -152,8 +152,8 @@ public class Boss extends CCNode {
 	 */
 	public void setAnimation(int actId) {			
 		// Does not stop earlier animations; callers that need a clean start call stopAllActions
-		// first. Walk and stand loop forever, and every other id plays once. Each case also
-		// records the facing direction in isMovingLeft.
+		// first. Walk and stand loop forever under tag 91, which doAction stops, and every other
+		// id plays once. Each case also records the facing direction in isMovingLeft.
 		float duration;
 		CCRepeatForever repeatAct;
 		CCAnimate animateAct;		
@@ -163,6 +163,7 @@ public class Boss extends CCNode {
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._walkLeftSFName);
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
+			repeatAct.setTag(91);
 			myBody.runAction(repeatAct);	
 			isMovingLeft = true;
 			break;
@@ -170,6 +171,7 @@ public class Boss extends CCNode {
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._walkRightSFName);
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
+			repeatAct.setTag(91);
 			myBody.runAction(repeatAct);	
 			isMovingLeft = false;
 			break;
@@ -198,6 +200,7 @@ public class Boss extends CCNode {
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._standLeftSFName);			
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
+			repeatAct.setTag(91);
 			myBody.runAction(repeatAct);
 			isMovingLeft = true;
 			break;
@@ -205,6 +208,7 @@ public class Boss extends CCNode {
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._standRightSFName);			
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
+			repeatAct.setTag(91);
 			myBody.runAction(repeatAct);
 			isMovingLeft = false;
 			break;		
@@ -353,8 +357,8 @@ public class Boss extends CCNode {
 			// Moves 10 units in 10/50 = 0.2 s, which is 50 units per second, then fires the
 			// callback, so walking is a chain of short steps that are re-decided each time.
 			move = CCMoveBy.action(distance/50f, CGPoint.make(-distance, 0));	
-			move.setTag(91);
 			seq = CCSequence.actions(move, finish);		
+			seq.setTag(91);
 			CCActionManager.sharedManager().addAction(seq, myBody, false);
 			break;
 		case 84:
@@ -362,8 +366,8 @@ public class Boss extends CCNode {
 				setAnimation(actId);
 			}
 			move = CCMoveBy.action(distance/50f, CGPoint.make(distance, 0));
-			move.setTag(91);
 			seq = CCSequence.actions(move, finish);			
+			seq.setTag(91);
 			CCActionManager.sharedManager().addAction(seq, myBody, false);
 			break;		
 		case 85: // Butting left

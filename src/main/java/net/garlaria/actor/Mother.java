@@ -66,7 +66,8 @@ public class Mother
 	public void start()
 	{
 		myBody.setPosition(Converter.deviceToMapPos(map, CGPoint.make(Global.deviceWidth, 100 * Global.ratioY)));
-		map.addChild(myBody,zOrder);
+		if (myBody.getParent() == null)
+			map.addChild(myBody,zOrder);
 		
 		_mSpriteFrame = FramePrcs.getSfFromCache(data._motherMoveSFName);
 		CCRepeatForever moveAnim = FramePrcs.createReAnim(_mSpriteFrame, "", 0.5f, false);
@@ -83,7 +84,8 @@ public class Mother
 	public void startEndMove()
 	{
 		myBody.setPosition(Converter.deviceToMapPos(map, CGPoint.make(Global.halfWidth, 100 * Global.ratioY)));
-		map.addChild(myBody,zOrder);
+		if (myBody.getParent() == null)
+			map.addChild(myBody,zOrder);
 		
 		_mSpriteFrame = FramePrcs.getSfFromCache(data._motherMoveSFName);
 		CCRepeatForever moveAnim = FramePrcs.createReAnim(_mSpriteFrame, "", 0.5f, false);

@@ -36,7 +36,8 @@ public class Natra extends Actor
 		{
 			isInicationing = true;
 			currCollide = 31;
-			Global.media.playEffect(130);
+			if(Global.isEffectEnable)
+				Global.media.playEffect(130);
 			break;
 		}
 		case 32:
@@ -44,14 +45,16 @@ public class Natra extends Actor
 			health = health + 10;	
 			isShielding = true;
 			currCollide = 32;
-			Global.media.playEffect(130);
+			if(Global.isEffectEnable)
+				Global.media.playEffect(130);
 			break;
 		}
 		case 33:
 		{
 			isMultiDarting = true;
 			currCollide = 33;
-			Global.media.playEffect(130);
+			if(Global.isEffectEnable)
+				Global.media.playEffect(130);
 			break;
 		}
 		case 110:

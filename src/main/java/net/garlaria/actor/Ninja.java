@@ -64,7 +64,7 @@ public class Ninja extends AutoActor {
 
 			} else if (distance < 100) {
 				if (pickRandom(1) == 1) {
-					fight(currAction);
+					fighting(currAction);
 				}
 			}
 
@@ -433,14 +433,15 @@ public class Ninja extends AutoActor {
 	}
 
 	/**
-	 * 4 or 6 when natra is to the right, 3 or 5 when to the left, with the lower number when the
-	 * ninja sits below natra.
+	 * On the ground line, 2 when natra is to the right and 1 when to the left. Otherwise 4 or 6
+	 * when natra is to the right, 3 or 5 when to the left, with the lower number when the ninja
+	 * sits below natra.
 	 */
 	private int genFistActId() {
         int actionId = 0;
         float xPos = getOriginPosInMap().x;
         float natraXpos = natra.getOriginPosInMap().x;
-        if (xPos == ground) {
+        if (getOriginPosInMap().y == ground) {
             if (xPos < natraXpos) {
                 actionId = 2;
             } else {

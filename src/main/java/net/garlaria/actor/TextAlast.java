@@ -45,7 +45,8 @@ public class TextAlast extends CCNode {
 		CCSprite sp = getInAlast(number, 0, squareWidth, squareHeight);
 		sp.setPosition(atPos);
 		addChild(sp);
-		parrent.addChild(this, zOrder);
+		if (getParent() == null)
+			parrent.addChild(this, zOrder);
 	}
 
 	private CCSprite getInAlast(float idx, float idy, float w, float h) {

@@ -88,6 +88,7 @@ public class TileMap {
 						-mapWidth, 0));
 				map.runAction(move);
 				currentStatus = MOVE_LEFT;
+				isMoving = true;
 			}
 		}
 	}

@@ -411,7 +411,7 @@ public class LoadCache {
 	private void releaseBackGround(int id) {
 		CommonData com = new CommonData();
 		switch (id) {
-		case 148:
+		case 156:
 			process.releaseData(com._houseStageBgSFName);
 			break;
 		case 154:

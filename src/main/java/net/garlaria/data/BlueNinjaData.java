@@ -71,7 +71,7 @@ public class BlueNinjaData extends NinjaData {
 	 * Sprite frame names used to look frames up in the cache; each array lines up by index with
 	 * the path array of the same action above.
 	 */
-	public String[] _bodySFName = { "body" };
+	public String[] _bodySFName = { "Bbody" };
 	public String[] _flyUpLeftSFName = { "flyUpLeft" };
 	public String[] _flyUpRightSFName = { "flyUpRight" };
 	public String[] _flyDownLeftSFName = { "flyDownLeft" };
@@ -105,8 +105,8 @@ public class BlueNinjaData extends NinjaData {
 	public String[] _flyDownFightRightSFName = { "flyDownFightRight_1",
 			"flyDownFightRight_2", "flyDownFightRight_3" };
 
-	public String[] _dieBlinkLeftSFName = { "deathLeft_1", "deathLeft_2",
-			"deathLeft_3", "deathLeft_4" };
+	public String[] _dieBlinkLeftSFName = { "deathBlinkLeft_1", "deathBlinkLeft_2",
+			"deathBlinkLeft_3", "deathBlinkLeft_4" };
 	public String[] _dieBlinkRightSFName = { "deathBlinkRight_1",
 			"deathBlinkRight_2", "deathBlinkRight_3", "deathBlinkRight_4" };
 

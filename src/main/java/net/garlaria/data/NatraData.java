@@ -22,7 +22,7 @@ public class NatraData {
 	 public String[] _flyDownShootLef = {"natra/flyDownShootLeft.png"};
 	 public String[] _flyDownShootRi = {"natra/flyDownShootRight.png"};
 	 public String[] _dieAtSkyRight = {"natra/dieAtSkyRight.png"};
-	 public String[] _dieAtSkyLeft = {"natra/normalRight.png"};
+	 public String[] _dieAtSkyLeft = {"natra/dieAtSkyLeft.png"};
 	 public String[] _standLeft = {"natra/normalLeft.png"};
 	 public String[] _standRight = {"natra/normalRight.png"};
 	 
@@ -202,10 +202,10 @@ public class NatraData {
 		"NflyDownFightRight_3",
 	 };
 	 public String[] _dieBlinkLeftSFName = {
-		"NdeathLeft_1",
-		"NdeathLeft_2",
-		"NdeathLeft_3",
-		"NdeathLeft_4",
+		"NdeathBlinkLeft_1",
+		"NdeathBlinkLeft_2",
+		"NdeathBlinkLeft_3",
+		"NdeathBlinkLeft_4",
 	};
 	 public String[] _dieBlinkRightSFName = {
 		 "NdeathBlinkRight_1",

@@ -118,10 +118,10 @@ public class RedNinjaData extends NinjaData {
 	public String[] _flyDownFightRightSFName= { "RflyDownFightRight_1",
 												"RflyDownFightRight_2",
 												"RflyDownFightRight_3"};
-	public String[] _dieBlinkLeftSFName		= {	"RdeathLeft_1",
-												"RdeathLeft_2",
-												"RdeathLeft_3",
-												"RdeathLeft_4"};
+	public String[] _dieBlinkLeftSFName		= {	"RdeathBlinkLeft_1",
+												"RdeathBlinkLeft_2",
+												"RdeathBlinkLeft_3",
+												"RdeathBlinkLeft_4"};
 	public String[] _dieBlinkRightSFName	= { "RdeathBlinkRight_1",
 												"RdeathBlinkRight_2",
 												"RdeathBlinkRight_3",

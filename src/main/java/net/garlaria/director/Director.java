@@ -353,6 +353,7 @@ public abstract class Director extends GameBase {
                 // Raw health goes straight into setPercentage, so the bar reads health as a
                 // percentage.
                 bossHealth.setPercentage(mBoss.getHealth());
+                bossHealthLastChange = mBoss.getHealth();
                 if (mBoss.getHealth() <= 0){
                     isWin = true;
                     bossHealth.setPercentage(0.0f);
@@ -535,7 +536,7 @@ public abstract class Director extends GameBase {
 
         if (mNatra.isInicationing()) {
             mNatra.inicate();
-            for (Ninja ninja : Global._ninjas) {
+            for (Ninja ninja : new ArrayList<Ninja>(Global._ninjas)) {
                 // An incantation kills only ninjas inside the screen minus a 30 × ratioX margin on
                 // each side; with deviceWidth 800 and ratioX 1 that is 30 < x < 770. The cap reads
                 // Global.numNinjaDieByInication, which this loop does not change itself. The stop
@@ -831,8 +832,8 @@ public abstract class Director extends GameBase {
         if (!mNatra.isInicationing() && !mNatra.isDie()) {
             for (Ninja ninja : Global._ninjas){
                 float posX = ninja.getPosInDevice().x;
-                if ((posX < 100 * Global.ratioX) && (posX > Global.deviceWidth - 100 * Global.ratioX)){
-                    return;
+                if ((posX < 100 * Global.ratioX) || (posX > Global.deviceWidth - 100 * Global.ratioX)){
+                    continue;
                 }
                 // Each ninja shoots with even odds on every call.
                 if (pickRandom(0,1) == 0){
@@ -1176,7 +1177,6 @@ public abstract class Director extends GameBase {
         opacityLayer.setOpacity(100);
         opacityLayer.setTag(OPACITY_LAYER_TAG);
 
-        addChild(opacityLayer, 21);
         addChild(opacityLayer, 21);
     }
 

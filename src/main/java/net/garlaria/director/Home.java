@@ -137,8 +137,8 @@ public class Home extends GameBase{
 		CommonData com = new CommonData();
 		CCMenuItem ccci = spriteFactory.addMenuItemFromCache(com._logoItemSFName[0], com._logoItemSFName[1],this,"showCredits",100.0f+Global.standardWidth,443.0f);
 		CCMenuItem cc = spriteFactory.addMenuItemFromCache(com._startItemSFName[0], com._startItemSFName[1],	this,"startGame",414,100.0f+Global.standardHeight);
-		CCMenuItem ccm = spriteFactory.addMenuItemFromCache(com._optionItemSFName[0], com._optionItemSFName[1],	this,"showOption",660.0f,-100);
-		CCMenuItem ci = spriteFactory.addMenuItemFromCache(com._helpItemSFName[0], com._helpItemSFName[1],	this,"showHelp",140.0f,-100);
+		CCMenuItem ccm = spriteFactory.addMenuItemFromCache(com._optionItemSFName[0], com._optionItemSFName[1],	this,"showOption",140.0f,-100);
+		CCMenuItem ci = spriteFactory.addMenuItemFromCache(com._helpItemSFName[0], com._helpItemSFName[1],	this,"showHelp",660.0f,-100);
 		CCIntervalAction fadeOut = CCFadeOut.action(0.5f);
 		ccci.runAction(CCRepeatForever.action(CCSequence.actions(fadeOut,fadeOut.reverse())));
 		CCIntervalAction intervalAction = CCMoveTo.action(timeMove,CGPoint.ccp(120*Global.ratioX, 443*Global.ratioY));
@@ -167,7 +167,6 @@ public class Home extends GameBase{
 		opacityLayer.setOpacity(100);
 		opacityLayer.setTag(OPACITY_LAYER_TAG);
 		this.addChild(opacityLayer,22);
-		addChild(opacityLayer, 22);
 	}
 	
 	

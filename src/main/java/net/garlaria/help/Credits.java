@@ -157,9 +157,8 @@ public class Credits extends HelpBase
 		SpriteFactory tmp_SpriteFactory = new SpriteFactory(scrollView, Global.ratioX, Global.ratioY);
 
 		CCMenuItem sendMail = tmp_SpriteFactory.addMenuItemFromCache(_commonData._sendMailSFName[0],_commonData._sendMailSFName[1], this, "sendMail", Global.sHalfWidth, 300.f);
-		sendMail.setScaleX(Global.ratioX);
-		sendMail.setScaleY(Global.ratioY);
-		sendMail.setScale(0.8F);
+		sendMail.setScaleX(Global.ratioX * 0.8F);
+		sendMail.setScaleY(Global.ratioY * 0.8F);
 
 		// The menu sits at the origin, so the item coordinates given above are used as they are
 		// inside the scroll view.

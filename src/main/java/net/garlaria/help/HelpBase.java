@@ -72,7 +72,6 @@ public class HelpBase extends GameBase{
 			opacityLayer.setOpacity(100);
 			opacityLayer.setTag(OPACITY_LAYER_TAG);
 			addChild(opacityLayer , 21);
-			addChild(opacityLayer , 21);
 		}
 
 

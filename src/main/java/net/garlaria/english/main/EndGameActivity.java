@@ -253,6 +253,13 @@ public class EndGameActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (adView != null)
+			adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		// Any other id returns null.

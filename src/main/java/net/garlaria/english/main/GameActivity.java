@@ -117,11 +117,11 @@ public class GameActivity extends Activity{
     	
     	String defautLag = Locale.getDefault().getLanguage();
     	
-    	// A Japanese locale uses "jmenu", the language code "vn" uses "vmenu", and every other
-    	// language falls back to "menu".
+    	// A Japanese locale uses "jmenu", Vietnamese (language code "vi", or "vn") uses "vmenu", and
+    	// every other language falls back to "menu".
     	if (defautLag.equals("ja"))
     		Global.languagePath = "jmenu";
-    	else if (defautLag.equals("vn"))
+    	else if (defautLag.equals("vi") || defautLag.equals("vn"))
     		Global.languagePath = "vmenu";
     	else
     		Global.languagePath = "menu";

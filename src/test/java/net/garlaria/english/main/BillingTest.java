@@ -55,6 +55,7 @@ public class BillingTest {
 		player.waitFor(1);
 		player.tap(427, 280);
 		player.waitFor(1);
+		assertEquals(1, player.shows().split("ColorLayer").length - 1);
 		player.tap(327, 430);
 	}
 

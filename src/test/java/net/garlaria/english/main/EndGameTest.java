@@ -129,10 +129,12 @@ public class EndGameTest {
 	public void theDeviceLanguageChoosesImagesLinesCreditsEndLayoutAndRating() {
 		String[][] cases = { { "ja", "jmenu", "Example Groupのメンバー", "ある日", "ff5f1e3a" },
 				{ "vn", "vmenu", "Example Soft Inc., thành viên", "Một ngày", "ff1e5f3a" },
+				{ "vi", "vmenu", "Example Soft Inc., thành viên", "Một ngày", "ff1e5f3a" },
 				{ "fr", "menu", "Example Soft Inc., a member", "One day", "ff1e3a5f" } };
 		int[][] rating = { { R.string.rating_title_japan, R.string.rating_content_japan },
+				{ R.string.rating_title_vn, R.string.rating_content_vn },
 				{ R.string.rating_title_vn, R.string.rating_content_vn }, { R.string.rating_title, R.string.rating_content } };
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < cases.length; i++) {
 			String[] c = cases[i];
 			Locale.setDefault(new Locale(c[0]));
 			player = new Player();
@@ -152,7 +154,7 @@ public class EndGameTest {
 			assertEquals(c[4], Integer.toHexString(((ColorDrawable) root(player.top).getBackground()).getColor()));
 			player.tap(260, 254);
 			assertEquals(player.top.getString(rating[i][0]) + " / " + player.top.getString(rating[i][1]), player.dialog());
-			if (i < 2)
+			if (i < cases.length - 1)
 				player.close();
 		}
 	}

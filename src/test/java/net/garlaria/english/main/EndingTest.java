@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import net.garlaria.comon.Global;
+import net.garlaria.data.BlueNinjaData;
+import net.garlaria.data.BonusData;
+import net.garlaria.data.RedNinjaData;
 import net.garlaria.director.BossState;
 import net.garlaria.director.CastleState;
 import net.garlaria.director.Director;
@@ -18,6 +24,7 @@ import net.garlaria.director.SavePrincess;
 import org.cocos2d.actions.CCProgressTimer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +81,17 @@ public class EndingTest {
 		player.waitFor(10);
 	}
 
+	/** Each frame of an animation shows the image at its place in the data, and no image twice. */
+	void assertOwnImages(String[] paths, String[] names) {
+		for (int i = 0; i < names.length; i++)
+			assertEquals(paths[i], CCSpriteFrameCache.sharedSpriteFrameCache().getSpriteFrame(names[i]).getTexture().getPath());
+		assertEquals(paths.length, new HashSet<String>(Arrays.asList(paths)).size());
+	}
+
+	String natraImage() {
+		return director().mNatra.getBody().displayedFrame().getTexture().getPath();
+	}
+
 	void killNatra() {
 		for (int i = 0; i < 10; i++)
 			director().mNatra.doCollide(30);
@@ -82,7 +100,13 @@ public class EndingTest {
 
 	@Test
 	public void missionCompleteLeadsThroughEveryStage() {
+		BlueNinjaData blue = new BlueNinjaData();
+		assertOwnImages(blue._body, blue._bodySFName);
+		assertOwnImages(blue._dieAtGroundLef, blue._dieAtGroundLeftSFName);
+		assertOwnImages(new BonusData()._mutilDart, new BonusData()._mutilDartSFName);
 		completeMission();
+		RedNinjaData red = new RedNinjaData();
+		assertOwnImages(red._dieAtGroundLef, red._dieAtGroundLeftSFName);
 		assertTrue(stage() instanceof JungleState);
 		assertEquals(147, Global.state);
 		completeMission();
@@ -97,8 +121,11 @@ public class EndingTest {
 	@Test
 	public void gameOverOffersReplayAndHome() {
 		Director house = director();
+		player.drag(120, 390, 20, 390);
 		killNatra();
 		assertTrue(house.mNatra.isDie());
+		assertTrue(natraImage().startsWith("natra/deathLeft_"));
+		player.release(20, 390);
 		assertEquals(0, bar("health/natraHealthMax.png"), 0);
 		assertTrue(player.shows().contains("game_over at 427,240"));
 		assertTrue(player.shows().contains("replay at 327,100"));
@@ -108,7 +135,10 @@ public class EndingTest {
 		assertNotSame(house, stage());
 		assertEquals(100, bar("health/natraHealthMax.png"), 0);
 
+		player.drag(120, 390, 50, 320);
 		killNatra();
+		assertEquals("natra/dieAtSkyLeft.png", natraImage());
+		player.release(50, 320);
 		player.tap(427, 380);
 		player.waitFor(3);
 		assertTrue(stage() instanceof Home);
@@ -139,7 +169,7 @@ public class EndingTest {
 	public void menuPausesResumesAndAsksBeforeExit() {
 		Director house = director();
 		player.tap(700, 30);
-		assertTrue(player.shows().contains("ColorLayer"));
+		assertEquals(1, player.shows().split("ColorLayer").length - 1);
 		assertTrue(player.shows().contains("resume at 277,240"));
 		int time = house.timeCounter;
 		player.waitFor(1);
@@ -182,10 +212,7 @@ public class EndingTest {
 		assertFalse(player.shows().contains("Dbody"));
 		while (boss.mBoss.getHealth() > 0)
 			boss.mBoss.doCollide(122, boss.mBoss.getBody().getPosition());
-		for (int i = 0; i < 30 && !player.shows().contains("bossDie"); i++) {
-			player.tap(784, 410);
-			player.waitFor(0.4);
-		}
+		player.waitFor(0.4);
 		assertTrue(player.shows().contains("bossDie"));
 		player.waitFor(6);
 		assertTrue(stage() instanceof SavePrincess);

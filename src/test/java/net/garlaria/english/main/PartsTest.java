@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import java.util.Collections;
 
 import net.garlaria.actor.TextAlast;
 import net.garlaria.comon.GameConfig;
@@ -47,6 +48,8 @@ public class PartsTest {
 		assertSame(home, text.getParent());
 		assertEquals("number/text.png", digit.getImage());
 		assertEquals("[(60.0, 0.0) 20.0x30.0]", digit.displayedFrame().getRect().toString());
+		text.displayNum(4, CGPoint.ccp(120, 100));
+		assertEquals(1, Collections.frequency(home.getChildren(), text));
 		// LogDebug.d logs (its flag is on); i, e, v and w do not.
 		assertEquals("squareWidth20.0", ShadowLog.getLogsForTag("TextAlast").get(1).msg);
 		assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("TextAlast").get(1).type);

@@ -108,6 +108,14 @@ public class StageTest {
 			player.waitFor(0.1);
 	}
 
+	int ninjasOnScreen() {
+		int on = 0;
+		for (Ninja n : Global._ninjas)
+			if (n.getPosInDevice().x > 30 && n.getPosInDevice().x < 824)
+				on++;
+		return on;
+	}
+
 	Ninja ninjaNear(float dx) {
 		for (Ninja n : Global._ninjas)
 			if (Math.abs(n.getOriginPosInMap().x - pos().x) < dx && Math.abs(n.getOriginPosInMap().y - pos().y) < 60)
@@ -122,7 +130,7 @@ public class StageTest {
 		waitUntil(() -> player.shows().contains("CCLabel \"One"), 5);
 		assertEquals(148, Global.state);
 		String shows = player.shows();
-		assertTrue(shows.contains("kinmono_1"));
+		assertEquals(1, shows.split("kinmono").length - 1);
 		assertTrue(shows.contains("CCLabel \"One"));
 		assertFalse(shows.contains("Princess was caught ...\""));
 		assertFalse(shows.contains("keyboard"));
@@ -288,7 +296,15 @@ public class StageTest {
 		stage().numNinjaAdded = 0;
 		waitUntil(() -> !natra().isInicationing(), 60);
 		assertEquals(dead + 4, Global.numNinjaDie);
+		// one incantation tick cuts down every ninja on screen, up to four
+		waitUntil(() -> ninjasOnScreen() >= 2, 60);
 		stage().numNinjaAdded = stage().MAX_NINJA;
+		dead = Global.numNinjaDie;
+		int seen = Math.min(4, ninjasOnScreen());
+		natra().doCollide(31);
+		stage().inicationProcess();
+		assertEquals(dead + seen, Global.numNinjaDie);
+		natra().stopInicate();
 
 		// shield: only below 30 health
 		stage().timeCounter = 498;
@@ -297,6 +313,16 @@ public class StageTest {
 		setHealth(29);
 		catchBonus(700);
 		assertTrue(natra().isShielding());
+
+		// a bonus started again after resetCount crosses the screen once more
+		Bonus again = new Bonus(stage().mTileMap.getTileMap(), 21, Bonus.SHIELD);
+		again.start(null, "stop");
+		again.stop(null);
+		again.resetCount();
+		again.start(null, "stop");
+		float x = again.getOriginPosInMap().x;
+		player.waitFor(0.5);
+		assertTrue(again.getOriginPosInMap().x > x);
 	}
 
 	void ninjaSword() {

@@ -34,10 +34,15 @@ public class StartTest {
 	public void homeShowsLoadingThenSlidesInTheMenu() {
 		player.waitFor(1);
 		assertTrue(player.shows().contains("loading_"));
+		assertEquals(1, player.shows().split("ColorLayer").length - 1);
 		assertFalse(player.shows().contains("CCMenu"));
 		assertEquals(View.INVISIBLE, Global.adView.getVisibility());
 
-		player.waitFor(2);
+		for (int i = 0; i < 20; i++) {
+			player.waitFor(0.1);
+			assertFalse(player.shows().matches("(?s).* option at (?!140,).*"));
+			assertFalse(player.shows().matches("(?s).* help at (?!660,).*"));
+		}
 		String shows = player.shows();
 		assertFalse(shows.contains("loading_"));
 		assertTrue(shows.contains("logo at 120,443"));
