@@ -169,6 +169,10 @@ public class Ninja extends AutoActor {
 	 * Counters, list removal and isDie are updated before the death animation starts.
 	 */
 	private void killing(int preAction) {
+		// A ninja hit twice in one frame, by two darts or a dart and the sword, dies once.
+		if(isDie) {
+			return;
+		}
 		if(isInicationing) {
 			Global.numNinjaDieByInication++;
 		}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -249,6 +250,21 @@ public class StageTest {
 		for (int i = 0; i < 600 && Global.numNinjaDie == dead; i++)
 			player.tap(784, 410);
 		assertTrue(Global.numNinjaDie > dead);
+
+		// two darts that reach a ninja in the same frame count it dead once
+		waitUntil(() -> !Global._ninjas.isEmpty(), 60);
+		List<Ninja> alive = new ArrayList<Ninja>(Global._ninjas);
+		CGPoint at = alive.get(0).getOriginPosInMap();
+		dead = Global.numNinjaDie;
+		for (int i = 0; i < 2; i++) {
+			Weapon dart = new Weapon(stage().mTileMap.getTileMap(), at);
+			Global._natraWeapons.add(dart);
+			dart.start(at);
+		}
+		player.waitFor(0.1);
+		alive.removeAll(Global._ninjas);
+		assertTrue(alive.size() > 0);
+		assertEquals(dead + alive.size(), Global.numNinjaDie);
 	}
 
 	/** Lets the bonus of the given time come, waits until it is about to pass over Natra, jumps into it. */
