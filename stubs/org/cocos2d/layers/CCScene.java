@@ -8,8 +8,4 @@ public class CCScene extends CCNode {
 	public static CCScene node() {
 		return new CCScene();
 	}
-
-	public static CCScene node_2() {
-		return node();
-	}
 }

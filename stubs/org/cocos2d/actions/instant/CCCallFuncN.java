@@ -19,10 +19,6 @@ public class CCCallFuncN extends CCIntervalAction {
 		return new CCCallFuncN(target, selector);
 	}
 
-	public static CCCallFuncN action_2(Object target, String selector) {
-		return action(target, selector);
-	}
-
 	@Override
 	public void update(float t) {
 		perform(callTarget, selector, target);

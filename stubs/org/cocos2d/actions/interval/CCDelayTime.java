@@ -11,10 +11,6 @@ public class CCDelayTime extends CCIntervalAction {
 		return new CCDelayTime(duration);
 	}
 
-	public static CCDelayTime action_2(float duration) {
-		return action(duration);
-	}
-
 	@Override
 	public void update(float t) {
 	}

@@ -18,6 +18,6 @@ public class CCFadeOut extends CCIntervalAction {
 
 	@Override
 	public CCFadeIn reverse() {
-		return CCFadeIn.action_2(duration);
+		return CCFadeIn.action(duration);
 	}
 }

@@ -16,10 +16,6 @@ public class CCMoveBy extends CCIntervalAction {
 		return new CCMoveBy(duration, delta);
 	}
 
-	public static CCMoveBy action_4(float duration, CGPoint delta) {
-		return action(duration, delta);
-	}
-
 	@Override
 	public void start(CCNode target) {
 		super.start(target);

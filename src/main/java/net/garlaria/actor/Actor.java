@@ -132,7 +132,7 @@ public abstract class Actor extends CCNode {
 				(Global.deviceHeight - 100 * Global.ratioY) / 250, Converter
 						.deviceToMapPos(map, CGPoint.make(Global.halfWidth,
 								100 * Global.ratioY)));
-		CCCallFuncN startDone = CCCallFuncN.action_2(this, "startMoveFinish");
+		CCCallFuncN startDone = CCCallFuncN.action(this, "startMoveFinish");
 		myBody.runAction(CCSequence.actions(startMove, startDone));
 	}
 
@@ -149,7 +149,7 @@ public abstract class Actor extends CCNode {
 		// Flies off the top of the screen, to 200 scaled units above it, over 5 s. The same finish
 		// callback sets isStartDone here too.
 		CCMoveTo move1 = CCMoveTo.action(5, fistPoint);
-		CCCallFuncN finish = CCCallFuncN.action_2(this, "startMoveFinish");
+		CCCallFuncN finish = CCCallFuncN.action(this, "startMoveFinish");
 		myBody.runAction(CCSequence.actions(move1, finish));
 	}
 
@@ -562,7 +562,7 @@ public abstract class Actor extends CCNode {
 				// Moving by a full map width at 250 units per second keeps the run going until
 				// something stops it. For example, a map 2000 wide gives 8 s. update() stops it at
 				// the side.
-				CCMoveBy move = CCMoveBy.action_4(
+				CCMoveBy move = CCMoveBy.action(
 						mTileMap.width() / 250,
 						CGPoint.make(-mTileMap.width(), 0));
 				runMyAction(move);
@@ -585,7 +585,7 @@ public abstract class Actor extends CCNode {
 			animationMove(2);
 
 			if (!isReachRightSide) {
-				CCMoveBy move = CCMoveBy.action_4(
+				CCMoveBy move = CCMoveBy.action(
 						mTileMap.width() / 250,
 						CGPoint.make(mTileMap.width(), 0));
 				runMyAction(move);
@@ -608,8 +608,8 @@ public abstract class Actor extends CCNode {
 		// setToNormal. Unlike the other moves, this one does not check isDie.
 		if (currentMove != 15) {
 			animationMove(15);
-			CCMoveBy moveUp = CCMoveBy.action_4(1.2f, CGPoint.make(0, 300));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "jumpDown");
+			CCMoveBy moveUp = CCMoveBy.action(1.2f, CGPoint.make(0, 300));
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "jumpDown");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 			currentMove = 15;
@@ -630,9 +630,9 @@ public abstract class Actor extends CCNode {
 			animationMove(16);
 			// Distance back to ground level. For example, from y = 400 it drops 300 in 1.2 s.
 			float distance = getOriginPosInMap().y - 100;
-			CCMoveBy moveDown = CCMoveBy.action_4(distance
+			CCMoveBy moveDown = CCMoveBy.action(distance
 					/ 250, CGPoint.make(0, -distance));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "setToNormal");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
 			currentMove = 16;
@@ -656,9 +656,9 @@ public abstract class Actor extends CCNode {
 			// The 300 up by 173.4 sideways slope matches the descent in flyDownLeft. Covering ≈
 			// 346.5 units in ≈ 1.2027 s is about 288 units per second. When the rise ends, the
 			// sequence calls flyDownLeft, which then calls setToNormal.
-			CCMoveBy moveUp = CCMoveBy.action_4(1.2026786f,
+			CCMoveBy moveUp = CCMoveBy.action(1.2026786f,
 					CGPoint.make(-173.4f, 300));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "flyDownLeft");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "flyDownLeft");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
@@ -680,9 +680,9 @@ public abstract class Actor extends CCNode {
 			startFlyPoint = getOriginPosInMap();
 			animationMove(4);
 
-			CCMoveBy moveUp = CCMoveBy.action_4(1.2026786f,
+			CCMoveBy moveUp = CCMoveBy.action(1.2026786f,
 					CGPoint.make(173.4f, 300));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "flyDownRight");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "flyDownRight");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
@@ -711,10 +711,10 @@ public abstract class Actor extends CCNode {
 			// takes ≈ 1.03 s at 336 units per second.
 			float xDis = yDis / 1.73f;
 
-			CCMoveBy moveDown = CCMoveBy.action_4((float) Math.sqrt(xDis * xDis
+			CCMoveBy moveDown = CCMoveBy.action((float) Math.sqrt(xDis * xDis
 					+ yDis * yDis) / 336, CGPoint.make(xDis, -yDis));
 
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "setToNormal");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
 			currentMove = 6;
@@ -737,10 +737,10 @@ public abstract class Actor extends CCNode {
 			float yDis = getOriginPosInMap().y - 100;
 			float xDis = yDis / 1.73f;
 
-			CCMoveBy moveDown = CCMoveBy.action_4((float) Math.sqrt(xDis * xDis
+			CCMoveBy moveDown = CCMoveBy.action((float) Math.sqrt(xDis * xDis
 					+ yDis * yDis) / 336, CGPoint.make(-xDis, -yDis));
 
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "setToNormal");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
 
@@ -806,9 +806,9 @@ public abstract class Actor extends CCNode {
 			// isDowning as they were.
 			float distance = getOriginPosInMap().y - 100;
 			animationMove(18);
-			CCMoveBy moveUp = CCMoveBy.action_4(distance
+			CCMoveBy moveUp = CCMoveBy.action(distance
 					/ 250, CGPoint.make(0, -distance));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "setToNormal");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
@@ -831,9 +831,9 @@ public abstract class Actor extends CCNode {
 			// haftHeight below it.
 			float distance = Global.standardHeight - getOriginPosInMap().y
 					- haftHeight;
-			CCMoveBy moveUp = CCMoveBy.action_4(distance
+			CCMoveBy moveUp = CCMoveBy.action(distance
 					/ 250, CGPoint.make(0, distance));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "stopClimb");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "stopClimb");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
@@ -896,7 +896,7 @@ public abstract class Actor extends CCNode {
 		if (currentMove != 11 && !isDie) {
 			animationMove(11);
 			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action_4(100f / 250,
+			CCMoveBy move = CCMoveBy.action(100f / 250,
 					CGPoint.make(-100, 0));
 			runMyAction(move);
 			currentMove = 11;
@@ -917,7 +917,7 @@ public abstract class Actor extends CCNode {
 		if (currentMove != 12 && !isDie) {
 			animationMove(12);
 			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action_4(100f / 250,
+			CCMoveBy move = CCMoveBy.action(100f / 250,
 					CGPoint.make(100, 0));
 			runMyAction(move);
 			currentMove = 12;
@@ -961,7 +961,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtGroundLeft", 2.0f, false);
 
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 
 		case 60:
@@ -970,7 +970,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtGroundRight", 2.0f, false);
 
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 
 		case 61:
@@ -979,7 +979,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtSkyLeft", delay, false);
 
-			moveBy = CCMoveBy.action_4(duration, CGPoint.make(0,
+			moveBy = CCMoveBy.action(duration, CGPoint.make(0,
 					100 - getOriginPosInMap().y));
 			break;
 
@@ -989,7 +989,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtSkyRight", delay, false);
 
-			moveBy = CCMoveBy.action_4(duration, CGPoint.make(0,
+			moveBy = CCMoveBy.action(duration, CGPoint.make(0,
 					100 - getOriginPosInMap().y));
 			break;
 
@@ -999,7 +999,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieBlinkLeft", delay, false);
 
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 
 		case 64:
@@ -1008,7 +1008,7 @@ public abstract class Actor extends CCNode {
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieBlinkRight", delay, false);
 
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 
 		default:
@@ -1029,7 +1029,7 @@ public abstract class Actor extends CCNode {
 		case 59:
 		case 60:
 			if (callbackFunc != null) {
-				CCCallFuncN finish = CCCallFuncN.action_2(targetNode, callbackFunc);
+				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
 				delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody,false);
 				deathAction.setTag(41);
@@ -1041,7 +1041,7 @@ public abstract class Actor extends CCNode {
 
 		default:
 			if (callbackFunc != null) {
-				CCCallFuncN finish = CCCallFuncN.action_2(targetNode,
+				CCCallFuncN finish = CCCallFuncN.action(targetNode,
 						callbackFunc);
 				myBody.runAction(CCSequence.actions(moveBy, finish));
 			} else {
@@ -1104,9 +1104,9 @@ public abstract class Actor extends CCNode {
 			// 150, which takes 0.6 s. The isUpToPoint guard keeps update() from restarting the
 			// move on every frame while the body stays at the side.
 			float distance = Math.abs(400 - (getOriginPosInMap().y));
-			CCMoveBy moveToPoint = CCMoveBy.action_4(distance
+			CCMoveBy moveToPoint = CCMoveBy.action(distance
 					/ 250, CGPoint.make(0, distance));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "fallToGround");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "fallToGround");
 			CCSequence seq = CCSequence.actions(moveToPoint, moveFinish);
 			runMyAction(seq);
 
@@ -1135,10 +1135,10 @@ public abstract class Actor extends CCNode {
 			}
 
 			float distance = Math.abs(getOriginPosInMap().y - 100);
-			CCMoveBy moveBy = CCMoveBy.action_4(distance
+			CCMoveBy moveBy = CCMoveBy.action(distance
 					/ 250,
 					CGPoint.make(0, -distance));
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(this, "setToNormal");
+			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveBy, moveFinish);
 			runMyAction(seq);
 

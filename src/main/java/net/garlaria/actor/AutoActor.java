@@ -257,14 +257,14 @@ public class AutoActor extends CCNode {
 			CCActionManager.sharedManager().addAction(moveAction, this.myBody, false);
 		}
 		
-		CCMoveBy   moveBy = CCMoveBy.action_4(delay, byVector);
+		CCMoveBy   moveBy = CCMoveBy.action(delay, byVector);
 		CCAction   newMoveAction;
 		
 		// With a callback, the movement is wrapped in a sequence so the callback fires only after
 		// the move ends.
 		if(callbackFunc != null)
 		{
-			CCCallFuncN moveFinish = CCCallFuncN.action_2(targetNode, callbackFunc);
+			CCCallFuncN moveFinish = CCCallFuncN.action(targetNode, callbackFunc);
 			newMoveAction = CCSequence.actions(moveBy, moveFinish);
 		}
 		else
@@ -415,32 +415,32 @@ public class AutoActor extends CCNode {
 		case 59:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtGroundLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtGroundLeft", 2.0f, false);
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;	
 		case 60:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtGroundRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtGroundRight", 2.0f, false);
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 		case 61:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtSkyLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtSkyLeft", delay, false);
-			moveBy = CCMoveBy.action_4(duration, CGPoint.make(0f, this.ground-yPos));
+			moveBy = CCMoveBy.action(duration, CGPoint.make(0f, this.ground-yPos));
 			break;
 		case 62:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtSkyRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtSkyRight", delay, false);
-			moveBy = CCMoveBy.action_4(duration, CGPoint.make(0f, this.ground-yPos));
+			moveBy = CCMoveBy.action(duration, CGPoint.make(0f, this.ground-yPos));
 			break;
 		case 63:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieBlinkLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieBlinkLeft", delay, false);
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 		case 64:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieBlinkRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieBlinkRight", delay, false);
-			delayTime = CCDelayTime.action_2(2.0f);
+			delayTime = CCDelayTime.action(2.0f);
 			break;
 		default:
 			break;
@@ -459,7 +459,7 @@ public class AutoActor extends CCNode {
 		case 64:
 			if(callbackFunc != null){	
 				
-				CCCallFuncN finish = CCCallFuncN.action_2(targetNode, callbackFunc);
+				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
 				CCAction delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody, false);
 				deathAction.setTag(41);
@@ -473,7 +473,7 @@ public class AutoActor extends CCNode {
 		default:	
 			if(callbackFunc != null){
 				
-				CCCallFuncN finish = CCCallFuncN.action_2(targetNode, callbackFunc);
+				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
 				deathAction = myBody.runAction(CCSequence.actions(moveBy, finish));
 				
 			}else{

@@ -251,8 +251,8 @@ public class Bonus {
 		// callback.
 		float duration = 5000/speed;
 	
-		CCMoveBy   move = CCMoveBy.action_4(duration, byVector);
-	    CCCallFuncN moveFinish = CCCallFuncN.action_2(tarClass, callback);
+		CCMoveBy   move = CCMoveBy.action(duration, byVector);
+	    CCCallFuncN moveFinish = CCCallFuncN.action(tarClass, callback);
 	
 	    myBody.runAction(CCSequence.actions(move, moveFinish));
 	}

@@ -170,7 +170,7 @@ public class Effect
 			
 			// stopEffect is looked up by name, so renaming it stops removal without any compile
 			// error.
-			CCCallFuncN done= CCCallFuncN.action_2( this, "stopEffect" );
+			CCCallFuncN done= CCCallFuncN.action( this, "stopEffect" );
 
 			// punch and butting effects linger briefly before being removed
 			if(effectId == 117 
@@ -178,7 +178,7 @@ public class Effect
 					|| effectId == 115 
 					|| effectId == 116)
 			{
-				CCDelayTime delay = CCDelayTime.action_2(0.3f);
+				CCDelayTime delay = CCDelayTime.action(0.3f);
 				CCSequence seq13 = CCSequence.actions( effAnim,delay ,done);
 				myBody.runAction(seq13);
 			}

@@ -66,7 +66,7 @@ public class FirstAutoActor
 		fistPoint = Converter.deviceToMapPos(map, fistPoint);
 		CCMoveTo move1 = CCMoveTo.action(2, fistPoint);
 		// startCatch and moveFinish are looked up by name when each 2-second move ends.
-		CCCallFuncN finish= CCCallFuncN.action_2( this, "startCatch" );
+		CCCallFuncN finish= CCCallFuncN.action( this, "startCatch" );
 		myBody.runAction(CCSequence.actions(move1, finish));
 	}
 
@@ -82,7 +82,7 @@ public class FirstAutoActor
 		CGPoint secondPoint = CGPoint.make(-100 * Global.ratioX, Global.halfHeight + 100 * Global.ratioX);
 		secondPoint = Converter.deviceToMapPos(map, secondPoint);
 		CCMoveTo move2 = CCMoveTo.action(2, secondPoint);
-		CCCallFuncN finish= CCCallFuncN.action_2( this, "moveFinish" );
+		CCCallFuncN finish= CCCallFuncN.action( this, "moveFinish" );
 		myBody.runAction(CCSequence.actions(move2, finish));
 	}
 	

@@ -77,7 +77,7 @@ public class Mother
 		fistPoint = Converter.deviceToMapPos(map, fistPoint);
 		CCMoveTo move1 = CCMoveTo.action(2, fistPoint);
 		// startCatch, moveFinish and stopMove are called by name when each move ends.
-		CCCallFuncN finish= CCCallFuncN.action_2( this, "startCatch" );
+		CCCallFuncN finish= CCCallFuncN.action( this, "startCatch" );
 		myBody.runAction(CCSequence.actions(move1, finish));
 	}
 	
@@ -95,7 +95,7 @@ public class Mother
 		fistPoint = Converter.deviceToMapPos(map, fistPoint);
 		// This leg takes 5 seconds; each leg of start takes 2.
 		CCMoveTo move1 = CCMoveTo.action(5, fistPoint);
-		CCCallFuncN finish= CCCallFuncN.action_2( this, "stopMove" );
+		CCCallFuncN finish= CCCallFuncN.action( this, "stopMove" );
 		myBody.runAction(CCSequence.actions(move1, finish));
 	}
 	
@@ -120,7 +120,7 @@ public class Mother
 		CGPoint secondPoint = CGPoint.make(-100 * Global.ratioX, Global.halfHeight + 100 * Global.ratioY);
 		secondPoint = Converter.deviceToMapPos(map, secondPoint);
 		CCMoveTo move2 = CCMoveTo.action(2, secondPoint);
-		CCCallFuncN finish= CCCallFuncN.action_2( this, "moveFinish" );
+		CCCallFuncN finish= CCCallFuncN.action( this, "moveFinish" );
 		myBody.runAction(CCSequence.actions(move2, finish));
 	}
 	

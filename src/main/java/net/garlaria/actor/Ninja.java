@@ -71,8 +71,8 @@ public class Ninja extends AutoActor {
 		}
 
 		// re-run this check after one second
-		CCDelayTime delay = CCDelayTime.action_2(1);
-		CCCallFuncN finish = CCCallFuncN.action_2(this, "checkFight");
+		CCDelayTime delay = CCDelayTime.action(1);
+		CCCallFuncN finish = CCCallFuncN.action(this, "checkFight");
 		runAction(CCSequence.actions(delay, finish));
 	}
 

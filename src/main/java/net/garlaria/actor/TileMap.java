@@ -84,7 +84,7 @@ public class TileMap {
 			} else {
 				// Duration mapWidth / speed over a full map width gives a rate of speed units per
 				// second. update() halts the move at the side limits.
-				CCMoveBy move = CCMoveBy.action_4(mapWidth / speed, CGPoint.make(
+				CCMoveBy move = CCMoveBy.action(mapWidth / speed, CGPoint.make(
 						-mapWidth, 0));
 				map.runAction(move);
 				currentStatus = MOVE_LEFT;
@@ -98,7 +98,7 @@ public class TileMap {
 			if(natra.isDie()) {
 				map.stopAllActions();
 			} else {
-				CCMoveBy move = CCMoveBy.action_4(mapWidth / speed, CGPoint.make(
+				CCMoveBy move = CCMoveBy.action(mapWidth / speed, CGPoint.make(
 						mapWidth, 0));
 				map.runAction(move);
 				currentStatus = MOVE_RIGHT;

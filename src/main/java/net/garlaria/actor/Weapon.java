@@ -168,7 +168,7 @@ public class Weapon extends CCNode {
 		CCMoveTo move_animation = CCMoveTo.action(6f, targetAnimation);
 		// The callback finds stop by name with a sender argument, so renaming stop or changing its
 		// parameters breaks it.
-		CCCallFuncN callback = CCCallFuncN.action_2(this, "stop");
+		CCCallFuncN callback = CCCallFuncN.action(this, "stop");
 		CCSequence seq = CCSequence.actions(move, callback);
 		// init and run rotate action
 		CCRotateBy rotate = CCRotateBy.action(0.1f, 360);

@@ -359,8 +359,8 @@ public abstract class Director extends GameBase {
                     bossHealth.setPercentage(0.0f);
                     isBossAdded = false;
                     mBoss.die();
-                    CCDelayTime delay = CCDelayTime.action_2(1.2f);
-                    CCCallFuncN next = CCCallFuncN.action_2(this, "savePrincess");
+                    CCDelayTime delay = CCDelayTime.action(1.2f);
+                    CCCallFuncN next = CCCallFuncN.action(this, "savePrincess");
                     CCSequence q = CCSequence.actions(delay, next);
                     this.runAction(q);
                 }
@@ -382,8 +382,8 @@ public abstract class Director extends GameBase {
         removeChild(menu, true);
 
         // The win sprite shows for 0.5 s before the princess and the end menu replace it.
-        CCDelayTime delay = CCDelayTime.action_2(0.5f);
-        CCCallFuncN callnext = CCCallFuncN.action_2(this, "showNinjaPrincess");
+        CCDelayTime delay = CCDelayTime.action(0.5f);
+        CCCallFuncN callnext = CCCallFuncN.action(this, "showNinjaPrincess");
         CCSequence squ = CCSequence.actions(delay, callnext);
         this.runAction(squ);
 
@@ -406,8 +406,8 @@ public abstract class Director extends GameBase {
             isMissionComplete = true;
             visibleAdmob();
             addOpacity();
-            CCDelayTime delay = CCDelayTime.action_2(1.0f);
-            CCCallFuncN finish = CCCallFuncN.action_2(this, "showMissionComplete");
+            CCDelayTime delay = CCDelayTime.action(1.0f);
+            CCCallFuncN finish = CCCallFuncN.action(this, "showMissionComplete");
             this.runAction(CCSequence.actions(delay, finish));
         }
     }

@@ -169,7 +169,7 @@ public class HouseState extends Director {
 	}
 
 	public static CCScene scene() {
-		CCScene s = CCScene.node_2();
+		CCScene s = CCScene.node();
 		Director l = new HouseState();
 		s.addChild(l);
 		return s;

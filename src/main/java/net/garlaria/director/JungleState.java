@@ -122,7 +122,7 @@ public class JungleState extends Director {
 	}
 
 	public static CCScene scene() {
-		CCScene s = CCScene.node_2();
+		CCScene s = CCScene.node();
 		Director l = new JungleState();
 		s.addChild(l);
 		return s;

@@ -32,7 +32,7 @@ public class LoadGame extends GameBase {
 	}
 
 	public void runThisScence(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		LoadGame layer = new LoadGame();
 		scene.addChild(layer, 0);
 		CCDirector.sharedDirector().replaceScene(scene);

@@ -59,7 +59,7 @@ public class SavePrincess extends  Director{
 		}
 	}
 	public static CCScene scene(){
-		CCScene s = CCScene.node_2();
+		CCScene s = CCScene.node();
 		SavePrincess l = new SavePrincess();
 		s.addChild(l);
 		return s;    

@@ -64,7 +64,7 @@ public class Credits extends HelpBase
 		CCMenuItemLabel companyAddr = CCMenuItemLabel.item(name,this,"linkToWeb");	
 		companyAddr.setColor(ccColor3B.ccORANGE);
 
-		CCFadeIn _seq0 = CCFadeIn.action_2(0.3f);
+		CCFadeIn _seq0 = CCFadeIn.action(0.3f);
 		// The reverse of a fade-in is a fade-out, so the repeated sequence keeps the company link
 		// pulsing.
 		CCFadeOut _seq1 = _seq0.reverse();
@@ -218,7 +218,7 @@ public class Credits extends HelpBase
 
 	public static CCScene scene()
 	{
-		CCScene localCCScene = CCScene.node_2();
+		CCScene localCCScene = CCScene.node();
 
 		Credits localCredits = new Credits();
 

@@ -47,7 +47,7 @@ public class Help extends HelpBase {
 	}
 
 	public static CCScene scene() {
-		CCScene s = CCScene.node_2();
+		CCScene s = CCScene.node();
 		Help l = new Help();
 		s.addChild(l);
 		return s;

@@ -137,7 +137,7 @@ public class HelpBase extends GameBase{
 	 public  void homePress (Object sender) {
 			if( isCanHomePress ){
 				isCanHomePress = false;				
-				CCScene scene = CCScene.node_2();
+				CCScene scene = CCScene.node();
 				scene.addChild(new Home(), 0);
 				CCDirector.sharedDirector().replaceScene(scene);
 			}

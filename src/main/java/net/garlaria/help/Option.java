@@ -206,7 +206,7 @@ public class Option extends HelpBase {
 	}
 	  public static CCScene scene() {
 	      
-	        CCScene s = CCScene.node_2();
+	        CCScene s = CCScene.node();
 	        
 	        // Constructing Option here starts its music.
 	        Option l = new Option();

@@ -171,7 +171,7 @@ public class GameActivity extends Activity{
 		// stopped activity is started again without being destroyed; a first start always builds a
 		// fresh Home scene.
 		if (Global.isScreenSaved == false){
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			Home home = new Home();
 	    	
 	    	scene.addChild(home, 0);
