@@ -2,6 +2,7 @@ package net.garlaria.actor;
 
 import java.util.ArrayList;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Converter;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
@@ -110,7 +111,7 @@ public abstract class Actor extends CCNode {
 
 		// In state 150 the side margins are one eighth of the screen (800 wide gives 100 and 700).
 		// Otherwise they are one body width in from each edge.
-		if (Global.state == 150) {
+		if (Global.state == Constant.BOSS_STATE) {
 			rightSide = Global.deviceWidth - (Global.deviceWidth / 8);
 			leftSide = Global.deviceWidth / 8;
 		} else {
@@ -172,12 +173,12 @@ public abstract class Actor extends CCNode {
 			myBody.stopAllActions();
 			myBody.setPosition(Converter.deviceToMapPos(map,
 					CGPoint.make(Global.halfWidth, 100 * Global.ratioY)));
-			animationAction(97);
+			animationAction(Constant.INICATE);
 			Global.sheild.showInicationShield(Converter.deviceToMapPos(map,
 					CGPoint.make(Global.halfWidth, 100 * Global.ratioY)));
 		}
 
-		Global.media.playEffect(129);
+		Global.media.playEffect(Constant.INICATION_SOUND);
 	}
 
 	public void stopInicate() {
@@ -197,32 +198,32 @@ public abstract class Actor extends CCNode {
 			CCRepeatForever repeat = null;
 
 			switch (moveId) {
-			case 1:
+			case Constant.RUN_LEFT:
 				_spriteFrame = framePrcs.getSfFromCache(data._runLeftSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 2:
+			case Constant.RUN_RIGHT:
 				_spriteFrame = framePrcs.getSfFromCache(data._runRightSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 3:
-			case 24:
+			case Constant.FLY_UP_LEFT:
+			case Constant.FLY_UP_TO_LEFT:
 				_spriteFrame = framePrcs.getSfFromCache(data._flyUpLeftSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 4:
-			case 25:
+			case Constant.FLY_UP_RIGHT:
+			case Constant.FLY_UP_TO_RIGHT:
 				_spriteFrame = framePrcs.getSfFromCache(data._flyUpRightSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 5:
-			case 26:
+			case Constant.FLY_DOWN_LEFT:
+			case Constant.FLY_DOWN_TO_LEFT:
 				// already on the ground: no fall animation
-				if (getOriginPosInMap().y == 100) {
+				if (getOriginPosInMap().y == Constant.GROUND) {
 					return;
 				}
 				_spriteFrame = framePrcs
@@ -230,9 +231,9 @@ public abstract class Actor extends CCNode {
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 6:
-			case 27:
-				if (getOriginPosInMap().y == 100) {
+			case Constant.FLY_DOWN_RIGHT:
+			case Constant.FLY_DOWN_TO_RIGHT:
+				if (getOriginPosInMap().y == Constant.GROUND) {
 					return;
 				}
 				_spriteFrame = framePrcs
@@ -240,48 +241,48 @@ public abstract class Actor extends CCNode {
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 7:
-			case 11:
+			case Constant.CLIMB_LEFT:
+			case Constant.CLIMB_TO_LEFT:
 				_spriteFrame = framePrcs.getSfFromCache(data._climbLeftSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 8:
-			case 12:
+			case Constant.CLIMB_RIGHT:
+			case Constant.CLIMB_TO_RIGHT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._climbRightSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 13:
+			case Constant.STAND_LEFT:
 				_spriteFrame = framePrcs.getSfFromCache(data._standLeftSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 14:
+			case Constant.STAND_RIGHT:
 				_spriteFrame = framePrcs.getSfFromCache(data._standRightSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 15:
+			case Constant.JUMP_UP:
 				_spriteFrame = framePrcs.getSfFromCache(data._flyUpDownSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 16:
-				if (getOriginPosInMap().y == 100) {
+			case Constant.JUMP_DOWN:
+				if (getOriginPosInMap().y == Constant.GROUND) {
 					return;
 				}
 				_spriteFrame = framePrcs.getSfFromCache(data._flyUpDownSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 17:
+			case Constant.CLIMB_UP:
 				_spriteFrame = framePrcs.getSfFromCache(data._climbUpSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 
-			case 18:
+			case Constant.CLIMB_DOWN:
 				_spriteFrame = framePrcs.getSfFromCache(data._climbUpSFName);
 				repeat = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
@@ -293,8 +294,8 @@ public abstract class Actor extends CCNode {
 			// The move id is stored here, so every caller of animationMove also changes
 			// currentMove, even runLeft and runRight when they are blocked at a side.
 			currentMove = moveId;
-			myBody.stopAction(37);
-			repeat.setTag(37);
+			myBody.stopAction(Constant.REPEAT_MOVE_ACTION);
+			repeat.setTag(Constant.REPEAT_MOVE_ACTION);
 			CCActionManager.sharedManager().addAction(repeat, myBody, false);
 		}
 	}
@@ -304,50 +305,50 @@ public abstract class Actor extends CCNode {
 			CCAnimate animate = null;
 			switch (aniId) {
 
-			case 47:
-			case 95:
+			case Constant.FLY_UP_SHOOT_LEET:
+			case Constant.NORMAL_SHOOT_LEFT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyUpShootLeftSFName);
 				break;
-			case 48:
+			case Constant.FLY_DOWN_SHOOT_LEET:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyDownShootLeftSFName);
 				break;
 
-			case 51:
-			case 96:
+			case Constant.FLY_UP_SHOOT_RIGHT:
+			case Constant.NORMAL_SHOOT_RIGHT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyUpShootRightSFName);
 				break;
 
-			case 52:
+			case Constant.FLY_DOWN_SHOOT_RIGHT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyDownShootRightSFName);
 				break;
 
-			case 53:
-			case 82:
+			case Constant.FLY_UP_FIGHT_LEFT:
+			case Constant.NORMAL_FIGHT_LEFT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyUpFightLeftSFName);
 				break;
 
-			case 54:
+			case Constant.FLY_DOWN_FIGHT_LEFT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyDownFightLeftSFName);
 				break;
 
-			case 56:
-			case 81:
+			case Constant.FLY_UP_FIGHT_RIGHT:
+			case Constant.NORMAL_FIGHT_RIGHT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyUpFightRightSFName);
 				break;
 
-			case 57:
+			case Constant.FLY_DOWN_FIGHT_RIGHT:
 				_spriteFrame = framePrcs
 						.getSfFromCache(data._flyDownFightRightSFName);
 				break;
 
-			case 97:
+			case Constant.INICATE:
 				_spriteFrame = framePrcs.getSfFromCache(data._inicationSFName);
 				break;
 
@@ -367,39 +368,39 @@ public abstract class Actor extends CCNode {
 			Effect effect = Global.effect.getNewInstance();
 
 			// A left-facing stance (13) also swings to the left. Any other stance swings right.
-			if (isMovingLeft() || currentMove == 13) {
-				effect.playEffect(100,
+			if (isMovingLeft() || currentMove == Constant.STAND_LEFT) {
+				effect.playEffect(Constant.SWORD_FIGHT_LEFT_EFFECT,
 						getOriginPosInMap(), "stopEffect");
 			} else {
-				effect.playEffect(126,
+				effect.playEffect(Constant.SWORD_FIGHT_RIGHT_EFFECT,
 						getOriginPosInMap(), "stopEffect");
 			}
 
 			Global._natraSword.add(effect);
 
 			if (Global.isEffectEnable) {
-				Global.media.playEffect(68);
+				Global.media.playEffect(Constant.SWORD_SWING_SOUND);
 			}
 
 			switch (currentMove) {
-			case 1:
-			case 5:
-			case 13:
-				animationAction(54);
+			case Constant.RUN_LEFT:
+			case Constant.FLY_DOWN_LEFT:
+			case Constant.STAND_LEFT:
+				animationAction(Constant.FLY_DOWN_FIGHT_LEFT);
 				break;
 
-			case 2:
-			case 6:
-			case 14:
-				animationAction(57);
+			case Constant.RUN_RIGHT:
+			case Constant.FLY_DOWN_RIGHT:
+			case Constant.STAND_RIGHT:
+				animationAction(Constant.FLY_DOWN_FIGHT_RIGHT);
 				break;
 
-			case 3:
-				animationAction(53);
+			case Constant.FLY_UP_LEFT:
+				animationAction(Constant.FLY_UP_FIGHT_LEFT);
 				break;
 
-			case 4:
-				animationAction(56);
+			case Constant.FLY_UP_RIGHT:
+				animationAction(Constant.FLY_UP_FIGHT_RIGHT);
 				break;
 
 			default:
@@ -411,7 +412,7 @@ public abstract class Actor extends CCNode {
 	public void shoot() {
 		if (isCanNextShoot && isStartDone) {
 			if (Global.isEffectEnable) {
-				Global.media.playEffect(69);
+				Global.media.playEffect(Constant.ARROW_DART_SOUND);
 			}
 			int directId = 0;
 			int animationId = 0;
@@ -421,55 +422,55 @@ public abstract class Actor extends CCNode {
 			boolean isCanShoot = false;
 
 			switch (currentMove) {
-			case 1:
-				directId = 77;
+			case Constant.RUN_LEFT:
+				directId = Constant.LEFT;
 				isCanShoot = true;
 				break;
-			case 2:
-				directId = 78;
+			case Constant.RUN_RIGHT:
+				directId = Constant.RIGHT;
 				isCanShoot = true;
 				break;
-			case 3:
-				animationId = 47;
-				directId = 77;
+			case Constant.FLY_UP_LEFT:
+				animationId = Constant.FLY_UP_SHOOT_LEET;
+				directId = Constant.LEFT;
 				isCanShoot = true;
 				break;
-			case 4:
-				animationId = 51;
-				directId = 78;
+			case Constant.FLY_UP_RIGHT:
+				animationId = Constant.FLY_UP_SHOOT_RIGHT;
+				directId = Constant.RIGHT;
 				isCanShoot = true;
 				break;
-			case 5:
-			case 13:
-				animationId = 48;
-				directId = 77;
+			case Constant.FLY_DOWN_LEFT:
+			case Constant.STAND_LEFT:
+				animationId = Constant.FLY_DOWN_SHOOT_LEET;
+				directId = Constant.LEFT;
 				isCanShoot = true;
 				break;
-			case 6:
-			case 14:
-				animationId = 52;
-				directId = 78;
-				isCanShoot = true;
-				break;
-
-			case 15:
-			case 16:
-				directId = 78;
+			case Constant.FLY_DOWN_RIGHT:
+			case Constant.STAND_RIGHT:
+				animationId = Constant.FLY_DOWN_SHOOT_RIGHT;
+				directId = Constant.RIGHT;
 				isCanShoot = true;
 				break;
 
-			case 7:
-				directId = 77;
+			case Constant.JUMP_UP:
+			case Constant.JUMP_DOWN:
+				directId = Constant.RIGHT;
 				isCanShoot = true;
 				break;
 
-			case 8:
-				directId = 78;
+			case Constant.CLIMB_LEFT:
+				directId = Constant.LEFT;
 				isCanShoot = true;
 				break;
 
-			case 17:
-			case 18:
+			case Constant.CLIMB_RIGHT:
+				directId = Constant.RIGHT;
+				isCanShoot = true;
+				break;
+
+			case Constant.CLIMB_UP:
+			case Constant.CLIMB_DOWN:
 				if (isMultiDarting) {
 					isCanShoot = true;
 				}
@@ -528,17 +529,17 @@ public abstract class Actor extends CCNode {
 		Global._natraWeapons.add(darts7);
 		Global._natraWeapons.add(darts8);
 
-		darts1.start(77, currPos);
-		darts2.start(78, currPos);
-		darts3.start(71, currPos);
-		darts5.start(72, currPos);
-		darts6.start(73, currPos);
+		darts1.start(Constant.LEFT, currPos);
+		darts2.start(Constant.RIGHT, currPos);
+		darts3.start(Constant.TOP, currPos);
+		darts5.start(Constant.TOP_LEFT, currPos);
+		darts6.start(Constant.TOP_RIGHT, currPos);
 
 		// downward darts only when above the ground
-		if (getOriginPosInMap().y != 100) {
-			darts4.start(74, currPos);
-			darts7.start(75, currPos);
-			darts8.start(76, currPos);
+		if (getOriginPosInMap().y != Constant.GROUND) {
+			darts4.start(Constant.BOTTOM, currPos);
+			darts7.start(Constant.BOTTOM_LEFT, currPos);
+			darts8.start(Constant.BOTTOM_RIGHT, currPos);
 		}
 	}
 
@@ -548,25 +549,25 @@ public abstract class Actor extends CCNode {
 	 * new action.
 	 */
 	private void runMyAction(CCAction action) {
-		stopMyAction(43);
-		action.setTag(43);
+		stopMyAction(Constant.NATRA_MOVE_ACTION);
+		action.setTag(Constant.NATRA_MOVE_ACTION);
 		CCActionManager.sharedManager().addAction(action, myBody, false);
 	}
 
 	public void runLeft(Object sender) {
 		LogDebug.i(TAG, "goto runLeft");
-		if (currentMove != 1 && !isDie) {
-			animationMove(1);
+		if (currentMove != Constant.RUN_LEFT && !isDie) {
+			animationMove(Constant.RUN_LEFT);
 
 			if (!isReachLeftSide) {
 				// Moving by a full map width at 250 units per second keeps the run going until
 				// something stops it. For example, a map 2000 wide gives 8 s. update() stops it at
 				// the side.
 				CCMoveBy move = CCMoveBy.action(
-						mTileMap.width() / 250,
+						mTileMap.width() / Constant.RUN_SPEED,
 						CGPoint.make(-mTileMap.width(), 0));
 				runMyAction(move);
-				currentMove = 1;
+				currentMove = Constant.RUN_LEFT;
 				isContinueMove = false;
 				isUpping = false;
 				isDowning = false;
@@ -581,15 +582,15 @@ public abstract class Actor extends CCNode {
 
 	public void runRight(Object sender) {
 		LogDebug.i(TAG, "goto runRight");
-		if (currentMove != 2 && !isDie) {
-			animationMove(2);
+		if (currentMove != Constant.RUN_RIGHT && !isDie) {
+			animationMove(Constant.RUN_RIGHT);
 
 			if (!isReachRightSide) {
 				CCMoveBy move = CCMoveBy.action(
-						mTileMap.width() / 250,
+						mTileMap.width() / Constant.RUN_SPEED,
 						CGPoint.make(mTileMap.width(), 0));
 				runMyAction(move);
-				currentMove = 2;
+				currentMove = Constant.RUN_RIGHT;
 				isContinueMove = false;
 				isUpping = false;
 				isDowning = false;
@@ -606,13 +607,13 @@ public abstract class Actor extends CCNode {
 		LogDebug.i(TAG, "goto jumpUp");
 		// Rises 300 at 250 units per second, then jumpDown drops to y = 100 and finally calls
 		// setToNormal. Unlike the other moves, this one does not check isDie.
-		if (currentMove != 15) {
-			animationMove(15);
-			CCMoveBy moveUp = CCMoveBy.action(1.2f, CGPoint.make(0, 300));
+		if (currentMove != Constant.JUMP_UP) {
+			animationMove(Constant.JUMP_UP);
+			CCMoveBy moveUp = CCMoveBy.action(1.2f, CGPoint.make(0, Constant.JUMP_DISTANCE));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "jumpDown");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
-			currentMove = 15;
+			currentMove = Constant.JUMP_UP;
 			isContinueMove = false;
 			isUpping = true;
 			isDowning = false;
@@ -626,16 +627,16 @@ public abstract class Actor extends CCNode {
 
 	public void jumpDown(Object sender) {
 		LogDebug.i(TAG, "goto jumpDown");
-		if (currentMove != 16) {
-			animationMove(16);
+		if (currentMove != Constant.JUMP_DOWN) {
+			animationMove(Constant.JUMP_DOWN);
 			// Distance back to ground level. For example, from y = 400 it drops 300 in 1.2 s.
-			float distance = getOriginPosInMap().y - 100;
+			float distance = getOriginPosInMap().y - Constant.GROUND;
 			CCMoveBy moveDown = CCMoveBy.action(distance
-					/ 250, CGPoint.make(0, -distance));
+					/ Constant.JUMP_SPEED, CGPoint.make(0, -distance));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
-			currentMove = 16;
+			currentMove = Constant.JUMP_DOWN;
 			isContinueMove = false;
 			isUpping = false;
 			isDowning = true;
@@ -650,19 +651,19 @@ public abstract class Actor extends CCNode {
 	public void flyUpLeft(Object sender) {
 		LogDebug.d(TAG, "goto flyUpLeft");
 
-		if (currentMove != 3 && !isDie) {
+		if (currentMove != Constant.FLY_UP_LEFT && !isDie) {
 			startFlyPoint = getOriginPosInMap();
-			animationMove(3);
+			animationMove(Constant.FLY_UP_LEFT);
 			// The 300 up by 173.4 sideways slope matches the descent in flyDownLeft. Covering ≈
 			// 346.5 units in ≈ 1.2027 s is about 288 units per second. When the rise ends, the
 			// sequence calls flyDownLeft, which then calls setToNormal.
 			CCMoveBy moveUp = CCMoveBy.action(1.2026786f,
-					CGPoint.make(-173.4f, 300));
+					CGPoint.make(-Constant.FLY_X_DISTANCE, Constant.FLY_Y_DISTANCE));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "flyDownLeft");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
-			currentMove = 3;
+			currentMove = Constant.FLY_UP_LEFT;
 			isContinueMove = false;
 			isUpping = true;
 			isDowning = false;
@@ -676,17 +677,17 @@ public abstract class Actor extends CCNode {
 
 	public void flyUpRight(Object sender) {
 		LogDebug.i(TAG, "goto flyUpRight");
-		if (currentMove != 4 && !isDie) {
+		if (currentMove != Constant.FLY_UP_RIGHT && !isDie) {
 			startFlyPoint = getOriginPosInMap();
-			animationMove(4);
+			animationMove(Constant.FLY_UP_RIGHT);
 
 			CCMoveBy moveUp = CCMoveBy.action(1.2026786f,
-					CGPoint.make(173.4f, 300));
+					CGPoint.make(Constant.FLY_X_DISTANCE, Constant.FLY_Y_DISTANCE));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "flyDownRight");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
-			currentMove = 4;
+			currentMove = Constant.FLY_UP_RIGHT;
 			isContinueMove = false;
 			isUpping = true;
 			isDowning = false;
@@ -700,24 +701,24 @@ public abstract class Actor extends CCNode {
 
 	public void flyDownRight(Object sender) {
 		LogDebug.i(TAG, "goto flyDownRight");
-		if (currentMove != 6 && !isDie) {
-			animationMove(6);
+		if (currentMove != Constant.FLY_DOWN_RIGHT && !isDie) {
+			animationMove(Constant.FLY_DOWN_RIGHT);
 			// The fly point is taken again at the top of the arc, so getBeforeFlyPoint returns the
 			// apex once the descent has begun.
 			startFlyPoint = getOriginPosInMap();
-			float yDis = getOriginPosInMap().y - 100;
+			float yDis = getOriginPosInMap().y - Constant.GROUND;
 			// Dividing by 1.73 (about tan 60°) gives the same 60° slope as the upward flight. For
 			// example, from y = 400: yDis = 300 and xDis ≈ 173.4, so the path is ≈ 346.4 units and
 			// takes ≈ 1.03 s at 336 units per second.
-			float xDis = yDis / 1.73f;
+			float xDis = yDis / Constant.TANGE_ANGLE;
 
 			CCMoveBy moveDown = CCMoveBy.action((float) Math.sqrt(xDis * xDis
-					+ yDis * yDis) / 336, CGPoint.make(xDis, -yDis));
+					+ yDis * yDis) / Constant.FLY_SPEED, CGPoint.make(xDis, -yDis));
 
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
-			currentMove = 6;
+			currentMove = Constant.FLY_DOWN_RIGHT;
 			isContinueMove = false;
 			isDowning = true;
 			isUpping = false;
@@ -731,20 +732,20 @@ public abstract class Actor extends CCNode {
 
 	public void flyDownLeft(Object sender) {
 		LogDebug.d(TAG, "goto flyDownLeft");
-		if (currentMove != 5 && !isDie) {
-			animationMove(5);
+		if (currentMove != Constant.FLY_DOWN_LEFT && !isDie) {
+			animationMove(Constant.FLY_DOWN_LEFT);
 			startFlyPoint = getOriginPosInMap();
-			float yDis = getOriginPosInMap().y - 100;
-			float xDis = yDis / 1.73f;
+			float yDis = getOriginPosInMap().y - Constant.GROUND;
+			float xDis = yDis / Constant.TANGE_ANGLE;
 
 			CCMoveBy moveDown = CCMoveBy.action((float) Math.sqrt(xDis * xDis
-					+ yDis * yDis) / 336, CGPoint.make(-xDis, -yDis));
+					+ yDis * yDis) / Constant.FLY_SPEED, CGPoint.make(-xDis, -yDis));
 
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
 
-			currentMove = 5;
+			currentMove = Constant.FLY_DOWN_LEFT;
 			isContinueMove = false;
 			isDowning = true;
 			isUpping = false;
@@ -759,12 +760,12 @@ public abstract class Actor extends CCNode {
 	public void stand() {
 		// Normally a landing jump is not cut short. In state 148, a body that is jumping down (16)
 		// is also reset to standing.
-		if (Global.state != 148) {
+		if (Global.state != Constant.HOUSE_STATE) {
 			if (!isFlying()) {
 				setToNormal(null);
 			}
 		} else {
-			if (!isFlying() || currentMove == 16) {
+			if (!isFlying() || currentMove == Constant.JUMP_DOWN) {
 				setToNormal(null);
 			}
 		}
@@ -776,18 +777,18 @@ public abstract class Actor extends CCNode {
 		// right. It also stops the current move and clears every motion flag, including
 		// isOnObjectTile.
 		if (isMovingLeft()) {
-			animationMove(13);
-			currentMove = 13;
+			animationMove(Constant.STAND_LEFT);
+			currentMove = Constant.STAND_LEFT;
 		} else {
-			if (currentMove == 13) {
-				animationMove(13);
+			if (currentMove == Constant.STAND_LEFT) {
+				animationMove(Constant.STAND_LEFT);
 			} else {
-				animationMove(14);
-				currentMove = 14;
+				animationMove(Constant.STAND_RIGHT);
+				currentMove = Constant.STAND_RIGHT;
 			}
 		}
 
-		stopMyAction(43);
+		stopMyAction(Constant.NATRA_MOVE_ACTION);
 		isUpping = false;
 		isDowning = false;
 		isContinueMove = false;
@@ -801,18 +802,18 @@ public abstract class Actor extends CCNode {
 
 	public void climbDown(Object sender) {
 		LogDebug.d(TAG, "goto climbDown");
-		if (currentMove != 18 && !isDie) {
+		if (currentMove != Constant.CLIMB_DOWN && !isDie) {
 			// Drops straight to ground level. It sets isOnObjectTile but leaves isUpping and
 			// isDowning as they were.
-			float distance = getOriginPosInMap().y - 100;
-			animationMove(18);
+			float distance = getOriginPosInMap().y - Constant.GROUND;
+			animationMove(Constant.CLIMB_DOWN);
 			CCMoveBy moveUp = CCMoveBy.action(distance
-					/ 250, CGPoint.make(0, -distance));
+					/ Constant.CLIMB_SPEED, CGPoint.make(0, -distance));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
-			currentMove = 18;
+			currentMove = Constant.CLIMB_DOWN;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -825,19 +826,19 @@ public abstract class Actor extends CCNode {
 
 	public void climbUp(Object sender) {
 		LogDebug.d(TAG, "goto climbUp");
-		if (currentMove != 17 && !isDie) {
-			animationMove(17);
+		if (currentMove != Constant.CLIMB_UP && !isDie) {
+			animationMove(Constant.CLIMB_UP);
 			// Ends with the top edge of the body at Global.standardHeight, since the centre stops
 			// haftHeight below it.
 			float distance = Global.standardHeight - getOriginPosInMap().y
 					- haftHeight;
 			CCMoveBy moveUp = CCMoveBy.action(distance
-					/ 250, CGPoint.make(0, distance));
+					/ Constant.CLIMB_SPEED, CGPoint.make(0, distance));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "stopClimb");
 			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
 			runMyAction(seq);
 
-			currentMove = 17;
+			currentMove = Constant.CLIMB_UP;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -857,10 +858,10 @@ public abstract class Actor extends CCNode {
 	 */
 	public void climbLeft() {
 		LogDebug.d(TAG, "goto climbLeft");
-		if (currentMove != 7 && !isDie) {
-			animationMove(7);
-			stopMyAction(43);
-			currentMove = 7;
+		if (currentMove != Constant.CLIMB_LEFT && !isDie) {
+			animationMove(Constant.CLIMB_LEFT);
+			stopMyAction(Constant.NATRA_MOVE_ACTION);
+			currentMove = Constant.CLIMB_LEFT;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -875,10 +876,10 @@ public abstract class Actor extends CCNode {
 
 	public void climbRight() {
 		LogDebug.d(TAG, "goto climbRight");
-		if (currentMove != 8 && !isDie) {
-			animationMove(8);
-			stopMyAction(43);
-			currentMove = 8;
+		if (currentMove != Constant.CLIMB_RIGHT && !isDie) {
+			animationMove(Constant.CLIMB_RIGHT);
+			stopMyAction(Constant.NATRA_MOVE_ACTION);
+			currentMove = Constant.CLIMB_RIGHT;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -893,13 +894,13 @@ public abstract class Actor extends CCNode {
 
 	public void climbToLeft() {
 		LogDebug.d(TAG, "goto climbToLeft");
-		if (currentMove != 11 && !isDie) {
-			animationMove(11);
-			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action(100f / 250,
+		if (currentMove != Constant.CLIMB_TO_LEFT && !isDie) {
+			animationMove(Constant.CLIMB_TO_LEFT);
+			stopMyAction(Constant.NATRA_MOVE_ACTION);
+			CCMoveBy move = CCMoveBy.action(100f / Constant.CLIMB_SPEED,
 					CGPoint.make(-100, 0));
 			runMyAction(move);
-			currentMove = 11;
+			currentMove = Constant.CLIMB_TO_LEFT;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -914,13 +915,13 @@ public abstract class Actor extends CCNode {
 
 	public void climbToRight() {
 		LogDebug.d(TAG, "goto climbToRight");
-		if (currentMove != 12 && !isDie) {
-			animationMove(12);
-			stopMyAction(43);
-			CCMoveBy move = CCMoveBy.action(100f / 250,
+		if (currentMove != Constant.CLIMB_TO_RIGHT && !isDie) {
+			animationMove(Constant.CLIMB_TO_RIGHT);
+			stopMyAction(Constant.NATRA_MOVE_ACTION);
+			CCMoveBy move = CCMoveBy.action(100f / Constant.CLIMB_SPEED,
 					CGPoint.make(100, 0));
 			runMyAction(move);
-			currentMove = 12;
+			currentMove = Constant.CLIMB_TO_RIGHT;
 			isContinueMove = false;
 			isMoveToPoint = false;
 			isUpToPoint = false;
@@ -950,12 +951,12 @@ public abstract class Actor extends CCNode {
 		ArrayList<CCSpriteFrame> _mSpriteFrame = new ArrayList<CCSpriteFrame>();
 		// Time to reach the ground at the given speed, halved. For example, y = 300 with speed 100
 		// gives 1 s. Only the sky deaths (61, 62) use it, to drop the body to y = 100.
-		float duration = ((getOriginPosInMap().y - 100) / speed) / 2;
+		float duration = ((getOriginPosInMap().y - Constant.GROUND) / speed) / 2;
 		float delay = 1.5f;
 
 		switch (id) {
 
-		case 59:
+		case Constant.DEATH_GROUND_LEFT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieAtGroundLeftSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
@@ -964,7 +965,7 @@ public abstract class Actor extends CCNode {
 			delayTime = CCDelayTime.action(2.0f);
 			break;
 
-		case 60:
+		case Constant.DEATH_GROUND_RIGHT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieAtGroundRightSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
@@ -973,27 +974,27 @@ public abstract class Actor extends CCNode {
 			delayTime = CCDelayTime.action(2.0f);
 			break;
 
-		case 61:
+		case Constant.DEATH_SKY_LEFT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieAtSkyLeftSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtSkyLeft", delay, false);
 
 			moveBy = CCMoveBy.action(duration, CGPoint.make(0,
-					100 - getOriginPosInMap().y));
+					Constant.GROUND - getOriginPosInMap().y));
 			break;
 
-		case 62:
+		case Constant.DEATH_SKY_RIGHT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieAtSkyRightSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
 					"dieAtSkyRight", delay, false);
 
 			moveBy = CCMoveBy.action(duration, CGPoint.make(0,
-					100 - getOriginPosInMap().y));
+					Constant.GROUND - getOriginPosInMap().y));
 			break;
 
-		case 63:
+		case Constant.DEATH_BLINK_LEFT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieBlinkLeftSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
@@ -1002,7 +1003,7 @@ public abstract class Actor extends CCNode {
 			delayTime = CCDelayTime.action(2.0f);
 			break;
 
-		case 64:
+		case Constant.DEATH_BLINK_RIGHT:
 			_mSpriteFrame = framePrcs.getSfFromCache(data._dieBlinkRightSFName);
 
 			deathAnimate = framePrcs.createAnimate(_mSpriteFrame,
@@ -1017,22 +1018,22 @@ public abstract class Actor extends CCNode {
 
 		CCAction deathAction = deathAnimate;
 		CCActionManager.sharedManager().addAction(deathAction, myBody, false);
-		deathAction.setTag(40);
+		deathAction.setTag(Constant.DEATH_ACTION);
 
 		CCAction delayAction = null;
 
 		// Ground and blink deaths (59, 60, 63, 64) wait 2 s and then call the callback. Sky deaths
 		// call it once the drop to the ground ends.
 		switch (id) {
-		case 63:
-		case 64:
-		case 59:
-		case 60:
+		case Constant.DEATH_BLINK_LEFT:
+		case Constant.DEATH_BLINK_RIGHT:
+		case Constant.DEATH_GROUND_LEFT:
+		case Constant.DEATH_GROUND_RIGHT:
 			if (callbackFunc != null) {
 				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
 				delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody,false);
-				deathAction.setTag(41);
+				deathAction.setTag(Constant.DELAY_ACTION);
 			} else {
 				CCActionManager.sharedManager().addAction(delayTime, myBody,
 						false);
@@ -1046,7 +1047,7 @@ public abstract class Actor extends CCNode {
 				myBody.runAction(CCSequence.actions(moveBy, finish));
 			} else {
 				CCAction moveAction = moveBy;
-				moveAction.setTag(36);
+				moveAction.setTag(Constant.MOVE_ACTION);
 				CCActionManager.sharedManager().addAction(moveAction, myBody,
 						false);
 			}
@@ -1064,29 +1065,29 @@ public abstract class Actor extends CCNode {
 		// climbing above the screen stops. Then flying up into a side turns into upToPoint, and
 		// falling into a side turns into fallToGround. Limits and sides are recomputed first, so
 		// each frame uses the current position.
-		if (isReachLeftSide && currentMove == 1) {
-			stopMyAction(43);
+		if (isReachLeftSide && currentMove == Constant.RUN_LEFT) {
+			stopMyAction(Constant.NATRA_MOVE_ACTION);
 		} else {
-			if (isReachRightSide && currentMove == 2) {
-				stopMyAction(43);
+			if (isReachRightSide && currentMove == Constant.RUN_RIGHT) {
+				stopMyAction(Constant.NATRA_MOVE_ACTION);
 			} else {
 
 				if (isOnObjectTile
-						&& currentMove == 17
+						&& currentMove == Constant.CLIMB_UP
 						&& getOriginPosInMap().y > Global.deviceHeight
 								- bodyHeight) {
-					stopMyAction(43);
+					stopMyAction(Constant.NATRA_MOVE_ACTION);
 				} else {
 
-					if (isReachLeftSide && currentMove == 3
+					if (isReachLeftSide && currentMove == Constant.FLY_UP_LEFT
 							|| isReachRightSide
-							&& currentMove == 4) {
+							&& currentMove == Constant.FLY_UP_RIGHT) {
 						upToPoint(null);
 					} else {
 
-						if (isReachLeftSide && currentMove == 5
+						if (isReachLeftSide && currentMove == Constant.FLY_DOWN_LEFT
 								|| isReachRightSide
-								&& currentMove == 6) {
+								&& currentMove == Constant.FLY_DOWN_RIGHT) {
 							fallToGround(null);
 						}
 					}
@@ -1127,14 +1128,14 @@ public abstract class Actor extends CCNode {
 		// flag when the fall ends.
 		if (!isFallToGround) {
 
-			if (currentMove == 3) {
-				animationMove(5);
+			if (currentMove == Constant.FLY_UP_LEFT) {
+				animationMove(Constant.FLY_DOWN_LEFT);
 			}
-			if (currentMove == 4) {
-				animationMove(6);
+			if (currentMove == Constant.FLY_UP_RIGHT) {
+				animationMove(Constant.FLY_DOWN_RIGHT);
 			}
 
-			float distance = Math.abs(getOriginPosInMap().y - 100);
+			float distance = Math.abs(getOriginPosInMap().y - Constant.GROUND);
 			CCMoveBy moveBy = CCMoveBy.action(distance
 					/ 250,
 					CGPoint.make(0, -distance));
@@ -1145,11 +1146,11 @@ public abstract class Actor extends CCNode {
 			// animationMove returns early at ground level without setting currentMove. These lines
 			// still turn an upward flight (3/4) into the matching fall (5/6), so the falling
 			// checks in update() see it.
-			if (currentMove == 3) {
-				currentMove = 5;
+			if (currentMove == Constant.FLY_UP_LEFT) {
+				currentMove = Constant.FLY_DOWN_LEFT;
 			}
-			if (currentMove == 4) {
-				currentMove = 6;
+			if (currentMove == Constant.FLY_UP_RIGHT) {
+				currentMove = Constant.FLY_DOWN_RIGHT;
 			}
 			isFallToGround = true;
 			isUpToPoint = false;
@@ -1193,15 +1194,15 @@ public abstract class Actor extends CCNode {
 	}
 
 	public boolean checkIsNormal() {
-		return (currentMove == 13
-				|| currentMove == 14
-				|| currentMove == 82
-				|| currentMove == 81);
+		return (currentMove == Constant.STAND_LEFT
+				|| currentMove == Constant.STAND_RIGHT
+				|| currentMove == Constant.NORMAL_FIGHT_LEFT
+				|| currentMove == Constant.NORMAL_FIGHT_RIGHT);
 	}
 
 	public boolean isStandLeft() {
-		return (currentMove == 13
-				|| currentMove == 82 || currentMove == 95);
+		return (currentMove == Constant.STAND_LEFT
+				|| currentMove == Constant.NORMAL_FIGHT_LEFT || currentMove == Constant.NORMAL_SHOOT_LEFT);
 	}
 
 	private void checkReachSide(CGPoint currPos) {
@@ -1240,10 +1241,10 @@ public abstract class Actor extends CCNode {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 15:
-		case 3:
-		case 4:
-		case 17:
+		case Constant.JUMP_UP:
+		case Constant.FLY_UP_LEFT:
+		case Constant.FLY_UP_RIGHT:
+		case Constant.CLIMB_UP:
 			break;
 
 		default:
@@ -1258,10 +1259,10 @@ public abstract class Actor extends CCNode {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 16:
-		case 5:
-		case 6:
-		case 18:
+		case Constant.JUMP_DOWN:
+		case Constant.FLY_DOWN_LEFT:
+		case Constant.FLY_DOWN_RIGHT:
+		case Constant.CLIMB_DOWN:
 			break;
 
 		default:
@@ -1276,11 +1277,11 @@ public abstract class Actor extends CCNode {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 1:
-		case 3:
-		case 5:
-		case 7:
-		case 11:
+		case Constant.RUN_LEFT:
+		case Constant.FLY_UP_LEFT:
+		case Constant.FLY_DOWN_LEFT:
+		case Constant.CLIMB_LEFT:
+		case Constant.CLIMB_TO_LEFT:
 			break;
 
 		default:
@@ -1295,11 +1296,11 @@ public abstract class Actor extends CCNode {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 2:
-		case 4:
-		case 6:
-		case 8:
-		case 12:
+		case Constant.RUN_RIGHT:
+		case Constant.FLY_UP_RIGHT:
+		case Constant.FLY_DOWN_RIGHT:
+		case Constant.CLIMB_RIGHT:
+		case Constant.CLIMB_TO_RIGHT:
 			break;
 
 		default:
@@ -1315,11 +1316,11 @@ public abstract class Actor extends CCNode {
 	}
 
 	public boolean isRunRight() {
-		return (currentMove == 2);
+		return (currentMove == Constant.RUN_RIGHT);
 	}
 
 	public boolean isRunLeft() {
-		return (currentMove == 1);
+		return (currentMove == Constant.RUN_LEFT);
 	}
 
 	/**
@@ -1327,21 +1328,21 @@ public abstract class Actor extends CCNode {
 	 * ignored.
 	 */
 	public boolean isUpping() {
-		return ((isUpping && currentMove == 15)
-				|| (isUpping && currentMove == 3) || (isUpping && currentMove == 4));
+		return ((isUpping && currentMove == Constant.JUMP_UP)
+				|| (isUpping && currentMove == Constant.FLY_UP_LEFT) || (isUpping && currentMove == Constant.FLY_UP_RIGHT));
 	}
 
 	public boolean isDowning() {
-		return ((isDowning && currentMove == 16)
-				|| (isDowning && currentMove == 5) || (isDowning && currentMove == 6));
+		return ((isDowning && currentMove == Constant.JUMP_DOWN)
+				|| (isDowning && currentMove == Constant.FLY_DOWN_LEFT) || (isDowning && currentMove == Constant.FLY_DOWN_RIGHT));
 	}
 
 	public boolean isFlyLeft() {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 5:
-		case 3:
+		case Constant.FLY_DOWN_LEFT:
+		case Constant.FLY_UP_LEFT:
 			break;
 
 		default:
@@ -1356,8 +1357,8 @@ public abstract class Actor extends CCNode {
 		boolean result = true;
 
 		switch (currentMove) {
-		case 6:
-		case 4:
+		case Constant.FLY_DOWN_RIGHT:
+		case Constant.FLY_UP_RIGHT:
 			break;
 
 		default:

@@ -3,6 +3,7 @@ package net.garlaria.actor;
 import java.util.ArrayList;
 import java.util.Random;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Converter;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
@@ -91,45 +92,45 @@ public class AutoActor extends CCNode {
 		
 		this.FramePrcs = new FramPrcs();
 		
-		if(Global.state == 148)
+		if(Global.state == Constant.HOUSE_STATE)
 		{
 			this.data = new NinjaData(new BlueNinjaData());
-			if(Global.level == 144){
+			if(Global.level == Constant.EASY_LEVEL){
 				this.speed = 200;
-			}else if(Global.level == 145){
+			}else if(Global.level == Constant.NORMAL_LEVEL){
 				this.speed = 300;
 			}else{
 				this.speed = 350;
 			}
 		}
-		else if(Global.state == 147)
+		else if(Global.state == Constant.JUNGLE_STATE)
 		{
 			this.data = new NinjaData(new RedNinjaData());
-			if(Global.level == 144){
+			if(Global.level == Constant.EASY_LEVEL){
 				this.speed = 270;
-			}else if(Global.level == 145){
+			}else if(Global.level == Constant.NORMAL_LEVEL){
 				this.speed = 320;
 			}else{
 				this.speed = 370;
 			}
 		}
-		else if(Global.state == 149)
+		else if(Global.state == Constant.CASTLE_STATE)
 		{
 			// Chooses 1 or 0 with equal chance, so blue and red ninjas appear about equally often.
 			if(pickRandom(1, 0) == 1){
 				this.data = new NinjaData(new BlueNinjaData());
-				if(Global.level == 144){
+				if(Global.level == Constant.EASY_LEVEL){
 					this.speed = 300;
-				}else if(Global.level == 145){
+				}else if(Global.level == Constant.NORMAL_LEVEL){
 					this.speed = 320;
 				}else{
 					this.speed = 350;
 				}
 			}else{
 				this.data = new NinjaData(new RedNinjaData());
-				if(Global.level == 144){
+				if(Global.level == Constant.EASY_LEVEL){
 					this.speed = 320;
-				}else if(Global.level == 145){
+				}else if(Global.level == Constant.NORMAL_LEVEL){
 					this.speed = 350;
 				}else{
 					this.speed = 370;
@@ -171,24 +172,24 @@ public class AutoActor extends CCNode {
 		// xDis 100 and yDis about 173.2. Frame time scales with speed: speed 100 gives 0.7 s and
 		// speed 350 gives 0.2 s.
 		float delay = distance/speed;
-		float xDis = distance*0.5f;
-		float yDis = distance*0.866f;
+		float xDis = distance*Constant.COS_ANGLE;
+		float yDis = distance*Constant.SIN_ANGLE;
 		float duration = 0.7f/(speed/100);
 		
 		// Descents are resized so that they end at map y 100 while keeping the same slope. For
 		// example, y 446 gives yDis 346, distance about 399.5 and xDis about 199.8.
-		if((actionId == 5)||(actionId == 6)){
-			yDis = this.getOriginPosInMap().y - 100;
-			distance = (float)(yDis/0.866f);
+		if((actionId == Constant.FLY_DOWN_LEFT)||(actionId == Constant.FLY_DOWN_RIGHT)){
+			yDis = this.getOriginPosInMap().y - Constant.GROUND;
+			distance = (float)(yDis/Constant.SIN_ANGLE);
 			delay = distance/speed;
-			xDis = distance*0.5f;
+			xDis = distance*Constant.COS_ANGLE;
 		}
 		
 		ArrayList<CCSpriteFrame> _mSpriteFrame = new ArrayList<CCSpriteFrame>();
 		
 		// Keep the running animation when already running in the same direction
 		if(currAction == actionId){
-			if((currAction == 1)||(currAction == 2)){
+			if((currAction == Constant.RUN_LEFT)||(currAction == Constant.RUN_RIGHT)){
 				isKeepRunning = true;
 			}
 		}
@@ -196,17 +197,17 @@ public class AutoActor extends CCNode {
 		// A change of action stops both the old animation and the old movement first, so two of
 		// each never run on the body at once.
 		if(!isKeepRunning){
-			moveAction = CCActionManager.sharedManager().getAction(37, this.myBody);
+			moveAction = CCActionManager.sharedManager().getAction(Constant.REPEAT_MOVE_ACTION, this.myBody);
 			this.myBody.stopAction(moveAction);
 			
-			moveAction = CCActionManager.sharedManager().getAction(36, this.myBody);
+			moveAction = CCActionManager.sharedManager().getAction(Constant.MOVE_ACTION, this.myBody);
 			this.myBody.stopAction(moveAction);
 		}
 		
 		switch (actionId) {
 		
-		case 1:
-			currAction = 1; 
+		case Constant.RUN_LEFT:
+			currAction = Constant.RUN_LEFT; 
 			if(!isKeepRunning){
 				_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runLeftSFName);
 				moveAction = FramePrcs.createReAnim(_mSpriteFrame, "runLeft", duration, false);
@@ -214,34 +215,34 @@ public class AutoActor extends CCNode {
 			// Runs cover only 70 % of distance horizontally, but still take the full delay.
 			byVector = CGPoint.make(-distance*0.7f, 0f);
 			break;
-		case 2:
-			currAction = 2;
+		case Constant.RUN_RIGHT:
+			currAction = Constant.RUN_RIGHT;
 			if(!isKeepRunning){
 				_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runRightSFName);
 				moveAction = FramePrcs.createReAnim(_mSpriteFrame, "runRight", duration, false);
 			}
 			byVector = CGPoint.make(distance*0.7f, 0f);
 			break;
-		case 3:
-			currAction = 3;
+		case Constant.FLY_UP_LEFT:
+			currAction = Constant.FLY_UP_LEFT;
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpLeftSFName);
 			moveAction = FramePrcs.createAnimate(_mSpriteFrame, "flyUpLeft", delay, false);
 			byVector = CGPoint.make(-xDis, yDis);
 			break;
-		case 4:
-			currAction = 4;
+		case Constant.FLY_UP_RIGHT:
+			currAction = Constant.FLY_UP_RIGHT;
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpRightSFName);
 			moveAction = FramePrcs.createAnimate(_mSpriteFrame, "flyUpRight", delay, false);
 			byVector = CGPoint.make(xDis, yDis);
 			break;
-		case 5:
-			currAction = 5;
+		case Constant.FLY_DOWN_LEFT:
+			currAction = Constant.FLY_DOWN_LEFT;
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownLeftSFName);
 			moveAction = FramePrcs.createAnimate(_mSpriteFrame, "flyDownLeft", delay, false);
 			byVector = CGPoint.make(-xDis, -yDis);
 			break;
-		case 6:
-			currAction = 6;
+		case Constant.FLY_DOWN_RIGHT:
+			currAction = Constant.FLY_DOWN_RIGHT;
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownRightSFName);
 			moveAction = FramePrcs.createAnimate(_mSpriteFrame, "flyDownRight", delay, false);
 			byVector = CGPoint.make(xDis, -yDis);
@@ -253,7 +254,7 @@ public class AutoActor extends CCNode {
 		// While running on in the same direction, the looping animation keeps going and only a new
 		// movement is queued.
 		if(!isKeepRunning){
-			moveAction.setTag(37);
+			moveAction.setTag(Constant.REPEAT_MOVE_ACTION);
 			CCActionManager.sharedManager().addAction(moveAction, this.myBody, false);
 		}
 		
@@ -271,41 +272,41 @@ public class AutoActor extends CCNode {
 		{
 			newMoveAction = moveBy;
 		}
-		newMoveAction.setTag(36);
+		newMoveAction.setTag(Constant.MOVE_ACTION);
 		CCActionManager.sharedManager().addAction(newMoveAction, this.myBody, false);
 	}
 	
 	public void fight(int id){
 		
 		// Any earlier fight animation, tagged 35, is stopped so strikes do not overlap.
-		this.myBody.stopAction(35);
+		this.myBody.stopAction(Constant.FIGHT_ACTION);
 		
 		CCAnimate 	fight = null;
 		float delay = 0.3f;
 		ArrayList<CCSpriteFrame> _mSpriteFrame = new ArrayList<CCSpriteFrame>();
 		
 		switch (id) {
-		case 53:
+		case Constant.FLY_UP_FIGHT_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpFightLeftSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "flyUpFightLeft", delay, false);
 			break;
-		case 54:
+		case Constant.FLY_DOWN_FIGHT_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownFightLeftSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "flyDownFightLeft", delay, false);
 			break;
-		case 55:
+		case Constant.RUN_FIGHT_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runFightLeftSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "runFightLeft", delay, false);
 			break;
-		case 56:
+		case Constant.FLY_UP_FIGHT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpFightRightSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "flyUpFightRight", delay, false);
 			break;
-		case 57:
+		case Constant.FLY_DOWN_FIGHT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownFightRightSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "flyDownFightRight", delay, false);
 			break;
-		case 58:
+		case Constant.RUN_FIGHT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runFightRightSFName);
 			fight = FramePrcs.createAnimate(_mSpriteFrame, "runFightRight", delay, false);
 			break;
@@ -317,19 +318,19 @@ public class AutoActor extends CCNode {
 		// Which sword effect plays depends on the direction of the last move, taken from
 		// currAction.
 		if(isMovingToLeft()){
-			effect.playEffect(100, this.getOriginPosInMap(), "stopEffect");	
+			effect.playEffect(Constant.SWORD_FIGHT_LEFT_EFFECT, this.getOriginPosInMap(), "stopEffect");	
 		}else{
-			effect.playEffect(126, this.getOriginPosInMap(), "stopEffect");
+			effect.playEffect(Constant.SWORD_FIGHT_RIGHT_EFFECT, this.getOriginPosInMap(), "stopEffect");
 		}
 		// The effect is kept in Global._ninjaSword so it can be found and managed after this call.
 		Global._ninjaSword.add(effect);
 		
 		if(Global.isEffectEnable){
-			Global.media.playEffect(68);	
+			Global.media.playEffect(Constant.SWORD_SWING_SOUND);	
 		}
 		
 		CCAction fightAction = fight;
-		fightAction.setTag(35);
+		fightAction.setTag(Constant.FIGHT_ACTION);
 		CCActionManager.sharedManager().addAction(fightAction, this.myBody, false);
 	}
 	
@@ -361,27 +362,27 @@ public class AutoActor extends CCNode {
 		
 		switch (id) {
 		
-		case 47:
+		case Constant.FLY_UP_SHOOT_LEET:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpShootLeftSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "flyUpShootLeft", delay, false);
 			break;
-		case 48:
+		case Constant.FLY_DOWN_SHOOT_LEET:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownShootLeftSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "flyDownShootLeft", delay, false);
 			break;
-		case 49:
+		case Constant.RUN_SHOOT_LEET:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runShootLeftSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "runShootLeft", delay, false);
 			break;
-		case 50:
+		case Constant.RUN_SHOOT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._runShootRightSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "runShootRight", delay, false);
 			break;
-		case 51:
+		case Constant.FLY_UP_SHOOT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyUpShootRightSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "flyUpShootRight", delay, false);
 			break;
-		case 52:
+		case Constant.FLY_DOWN_SHOOT_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._flyDownShootRightSFName);
 			shoot = FramePrcs.createAnimate(_mSpriteFrame, "flyDownShootRight", delay, false);
 			break;
@@ -390,9 +391,9 @@ public class AutoActor extends CCNode {
 		}
 		CCAction shootAction = shoot;
 		CCActionManager.sharedManager().addAction(shoot, this.myBody, false);
-		shootAction.setTag(38);	 
+		shootAction.setTag(Constant.SHOOT_ACTION);	 
 		if(Global.isEffectEnable){
-			Global.media.playEffect(69);	
+			Global.media.playEffect(Constant.ARROW_DART_SOUND);	
 		}
 	}
 	
@@ -412,32 +413,32 @@ public class AutoActor extends CCNode {
 		float delay = 1.5f;
 		
 		switch (id) {
-		case 59:
+		case Constant.DEATH_GROUND_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtGroundLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtGroundLeft", 2.0f, false);
 			delayTime = CCDelayTime.action(2.0f);
 			break;	
-		case 60:
+		case Constant.DEATH_GROUND_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtGroundRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtGroundRight", 2.0f, false);
 			delayTime = CCDelayTime.action(2.0f);
 			break;
-		case 61:
+		case Constant.DEATH_SKY_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtSkyLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtSkyLeft", delay, false);
 			moveBy = CCMoveBy.action(duration, CGPoint.make(0f, this.ground-yPos));
 			break;
-		case 62:
+		case Constant.DEATH_SKY_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieAtSkyRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieAtSkyRight", delay, false);
 			moveBy = CCMoveBy.action(duration, CGPoint.make(0f, this.ground-yPos));
 			break;
-		case 63:
+		case Constant.DEATH_BLINK_LEFT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieBlinkLeftSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieBlinkLeft", delay, false);
 			delayTime = CCDelayTime.action(2.0f);
 			break;
-		case 64:
+		case Constant.DEATH_BLINK_RIGHT:
 			_mSpriteFrame = FramePrcs.getSfFromCache(this.data._dieBlinkRightSFName);
 			death = FramePrcs.createAnimate(_mSpriteFrame, "dieBlinkRight", delay, false);
 			delayTime = CCDelayTime.action(2.0f);
@@ -448,21 +449,21 @@ public class AutoActor extends CCNode {
 		
 		CCAction deathAction = death;
 		CCActionManager.sharedManager().addAction(deathAction, myBody, false);
-		deathAction.setTag(40);
+		deathAction.setTag(Constant.DEATH_ACTION);
 		
 		// Ground and blink deaths wait 2 s before the callback. Sky deaths call back once the fall
 		// to ground has finished.
 		switch (id) {
-		case 59:
-		case 60:
-		case 63:
-		case 64:
+		case Constant.DEATH_GROUND_LEFT:
+		case Constant.DEATH_GROUND_RIGHT:
+		case Constant.DEATH_BLINK_LEFT:
+		case Constant.DEATH_BLINK_RIGHT:
 			if(callbackFunc != null){	
 				
 				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
 				CCAction delayAction = CCSequence.actions(delayTime, finish);
 				CCActionManager.sharedManager().addAction(delayAction, myBody, false);
-				deathAction.setTag(41);
+				deathAction.setTag(Constant.DELAY_ACTION);
 			
 			}else{
 				
@@ -478,7 +479,7 @@ public class AutoActor extends CCNode {
 				
 			}else{
 				deathAction = moveBy;
-				deathAction.setTag(36);
+				deathAction.setTag(Constant.MOVE_ACTION);
 				CCActionManager.sharedManager().addAction(deathAction, myBody, false);
 			}
 			break;
@@ -519,22 +520,22 @@ public class AutoActor extends CCNode {
 		
 		boolean isLeft = false;
 		switch (currAction) {
-		case 1:
+		case Constant.RUN_LEFT:
 			isLeft = true;
 			break;
-		case 2:
+		case Constant.RUN_RIGHT:
 			isLeft = false;
 			break;
-		case 3:
+		case Constant.FLY_UP_LEFT:
 			isLeft = true;
 			break;
-		case 4:
+		case Constant.FLY_UP_RIGHT:
 			isLeft = false;
 			break;
-		case 5:
+		case Constant.FLY_DOWN_LEFT:
 			isLeft = true;
 			break;
-		case 6:
+		case Constant.FLY_DOWN_RIGHT:
 			isLeft = false;
 			break;
 		default:

@@ -2,6 +2,7 @@ package net.garlaria.actor;
 
 import java.util.ArrayList;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Converter;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
@@ -166,22 +167,22 @@ public class Bonus {
 		CCRepeatForever reAnim = null;
 		switch(bonusId){
 			case SHIELD:
-			case 32:
+			case Constant.NATRA_SHIELD_COLLIDE:
 				// From here on, the field holds the collide id (31 to 33) instead of the type it
 				// was built with.
-				bonusCollideId = 32;
+				bonusCollideId = Constant.NATRA_SHIELD_COLLIDE;
 				_spriteFrame = framePrcs.getSfFromCache(data._shieldSFName);
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;
 			case INCANTATION:
-			case 31:
-				bonusCollideId = 31;
+			case Constant.NATRA_INICATION_COLLIDE:
+				bonusCollideId = Constant.NATRA_INICATION_COLLIDE;
 				_spriteFrame = framePrcs.getSfFromCache(data._incantationSFName);
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;		
 			case MULTI_DART:
-			case 33:
-				bonusCollideId = 33;
+			case Constant.NATRA_MULTIDART_COLLIDE:
+				bonusCollideId = Constant.NATRA_MULTIDART_COLLIDE;
 				_spriteFrame = framePrcs.getSfFromCache(data._mutilDartSFName);
 				reAnim = framePrcs.createReAnim(_spriteFrame, "", 0.3f, false);
 				break;

@@ -3,6 +3,7 @@ package net.garlaria.actor;
 import java.util.ArrayList;
 import java.util.Random;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Converter;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
@@ -58,7 +59,7 @@ public class Boss extends CCNode {
 	 * @param zOrder
 	 **************************************/
 	public Boss(CCTMXTiledMap map, int zOrder, Natra natra) {
-		Global.state = 150;
+		Global.state = Constant.BOSS_STATE;
 		this.map = map;
 		this.zOrder = zOrder;
 		scaleRatio = 1.3f;
@@ -124,8 +125,8 @@ public class Boss extends CCNode {
 	public void runMyAction(CCAction action) {
 		// Clears earlier actions tagged 91 first, so at most one action started here is running
 		// under that tag.
-		stopMyAction(91);
-		action.setTag(91);
+		stopMyAction(Constant.BOSS_MOVE_ACTION);
+		action.setTag(Constant.BOSS_MOVE_ACTION);
 		CCActionManager.sharedManager().addAction(action, myBody, false);
 	}
 	
@@ -159,109 +160,109 @@ public class Boss extends CCNode {
 		CCAnimate animateAct;		
 		Effect e;
 		switch(actId) {
-		case 83: //moveLeft
+		case Constant.BOSS_WALK_LEFT: //moveLeft
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._walkLeftSFName);
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
-			repeatAct.setTag(91);
+			repeatAct.setTag(Constant.BOSS_MOVE_ACTION);
 			myBody.runAction(repeatAct);	
 			isMovingLeft = true;
 			break;
-		case 84: //moveRight
+		case Constant.BOSS_WALK_RIGHT: //moveRight
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._walkRightSFName);
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
-			repeatAct.setTag(91);
+			repeatAct.setTag(Constant.BOSS_MOVE_ACTION);
 			myBody.runAction(repeatAct);	
 			isMovingLeft = false;
 			break;
-		case 87: // punchLeft
+		case Constant.BOSS_PUNCH_LEFT: // punchLeft
 			duration = 0.4f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._punchLeftSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);
 			// Each punch spawns an effect at the body position and adds it to Global._punch.
 			e = Global.effect.getNewInstance();
-			e.playEffect(115, myBody.getPosition(), "stopEffect");
+			e.playEffect(Constant.BOSS_PUNCH_LEFT_EFFECT, myBody.getPosition(), "stopEffect");
 			Global._punch.add(e);
 			isMovingLeft = true;
 			break;
-		case 88: // punchRight
+		case Constant.BOSS_PUNCH_RIGHT: // punchRight
 			duration = 0.4f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._punchRightSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);
 			e = Global.effect.getNewInstance();
-			e.playEffect(116, myBody.getPosition(), "stopEffect");
+			e.playEffect(Constant.BOSS_PUNCH_RIGHT_EFFECT, myBody.getPosition(), "stopEffect");
 			Global._punch.add(e);
 			isMovingLeft = false;
 			break;		
-		case 89: // standLeft
+		case Constant.BOSS_STAND_LEFT: // standLeft
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._standLeftSFName);			
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
-			repeatAct.setTag(91);
+			repeatAct.setTag(Constant.BOSS_MOVE_ACTION);
 			myBody.runAction(repeatAct);
 			isMovingLeft = true;
 			break;
-		case 90: // standRight
+		case Constant.BOSS_STAND_RIGHT: // standRight
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._standRightSFName);			
 			repeatAct = FramePrcs.createReAnim(_spriteFrame, "", duration, false);
-			repeatAct.setTag(91);
+			repeatAct.setTag(Constant.BOSS_MOVE_ACTION);
 			myBody.runAction(repeatAct);
 			isMovingLeft = false;
 			break;		
-		case 108: //pain
+		case Constant.BOSS_PAIN_LEFT: //pain
 			duration = 0.2f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._painLeftSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);	
 			isMovingLeft = true;
 			break;
-		case 109: //pain
+		case Constant.BOSS_PAIN_RIGHT: //pain
 			duration = 0.2f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._painRightSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);	
 			isMovingLeft = false;
 			break;		
-		case 114: //die left
+		case Constant.BOSS_DIE_LEFT: //die left
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._dieLeftSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);	
 			isMovingLeft = true;
 			break;		
-		case 113: //die right
+		case Constant.BOSS_DIE_RIGHT: //die right
 			duration = 1.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._dieRightSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);	
 			isMovingLeft = false;
 			break;
-		case 136: //lighting left
+		case Constant.BOSS_THUNDER_LEFT: //lighting left
 			duration = 0.8f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._thunderLeftSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);
 			isMovingLeft = true;
 			break;
-		case 137: //lighting right
+		case Constant.BOSS_THUNDER_RIGHT: //lighting right
 			duration = 0.8f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._thunderRightSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);
 			isMovingLeft = false;
 			break;
-		case 139: //defense left
+		case Constant.BOSS_DEFENSE_LEFT: //defense left
 			duration = 0.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._defenseLeftSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
 			myBody.runAction(animateAct);
 			isMovingLeft = true;			
 			break;
-		case 140: //defense right
+		case Constant.BOSS_DEFENSE_RIGHT: //defense right
 			duration = 0.5f;
 			_spriteFrame = FramePrcs.getSfFromCache(data._defenseRightSFName);			
 			animateAct = FramePrcs.createAnimate(_spriteFrame, "", duration, false);
@@ -278,7 +279,7 @@ public class Boss extends CCNode {
 	public void doCollide(int collideId, CGPoint atPos) {
 		// While shielding, a hit only shows an effect; health and animation are unchanged.
 		if(isShielding == true) {
-			Global.effect.getNewInstance().playEffect(98, atPos, "stopEffect");
+			Global.effect.getNewInstance().playEffect(Constant.WEAPON_EXPLODE_EFFECT, atPos, "stopEffect");
 		} else {
 			if(!isDie) {
 				// Health is checked before this hit's decrement, so the die animation starts on
@@ -289,23 +290,23 @@ public class Boss extends CCNode {
 					isDie = true;
 				} 
 				if(isMovingLeft) {
-					setAnimation(108);
+					setAnimation(Constant.BOSS_PAIN_LEFT);
 				} else {
-					setAnimation(109);
+					setAnimation(Constant.BOSS_PAIN_RIGHT);
 				}
 				// Only weapon and sword hits cost health, one point each. Any other id plays just
 				// the pain animation.
 				switch(collideId) {
-				case 106: //weapon
+				case Constant.BOSS_WEAPON_COLLIDE: //weapon
 					if(Global.isEffectEnable) 
-						Global.media.playEffect(135);	
-					Global.effect.getNewInstance().playEffect(111, atPos, "stopEffect");
+						Global.media.playEffect(Constant.BOSS_CREAM_SOUND);	
+					Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, atPos, "stopEffect");
 					health--;
 					break;
-				case 122: //sword
+				case Constant.BOSS_SWORD_COLLIDE: //sword
 					if(Global.isEffectEnable) 
-						Global.media.playEffect(135);
-					Global.effect.getNewInstance().playEffect(111, atPos, "stopEffect");
+						Global.media.playEffect(Constant.BOSS_CREAM_SOUND);
+					Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, atPos, "stopEffect");
 					health--;
 					break;			
 				}			
@@ -319,9 +320,9 @@ public class Boss extends CCNode {
 		// ends here.
 		myBody.stopAllActions();
 		if(isMovingLeft) {
-			setAnimation(114);
+			setAnimation(Constant.BOSS_DIE_LEFT);
 		} else {
-			setAnimation(113);
+			setAnimation(Constant.BOSS_DIE_RIGHT);
 		}
 	}
 
@@ -338,11 +339,11 @@ public class Boss extends CCNode {
 		// A repeated walk in the same direction keeps running: the tagged actions are not stopped
 		// and the looping walk frames are not restarted, so consecutive 10-unit steps play as one
 		// continuous walk.
-		if (currAction == actId && (currAction == 83 || currAction == 84)) {
+		if (currAction == actId && (currAction == Constant.BOSS_WALK_LEFT || currAction == Constant.BOSS_WALK_RIGHT)) {
 			isKeepRunning = true;
 		}
 		if(!isKeepRunning) {
-			stopMyAction(91);
+			stopMyAction(Constant.BOSS_MOVE_ACTION);
 		}
 		float distance = 10;
 		CCMoveBy move;
@@ -350,29 +351,29 @@ public class Boss extends CCNode {
 		CCSequence seq;
 		Effect e;
 		switch(actId) {
-		case 83:
+		case Constant.BOSS_WALK_LEFT:
 			if(!isKeepRunning) {
 				setAnimation(actId);
 			}
 			// Moves 10 units in 10/50 = 0.2 s, which is 50 units per second, then fires the
 			// callback, so walking is a chain of short steps that are re-decided each time.
-			move = CCMoveBy.action(distance/50f, CGPoint.make(-distance, 0));	
+			move = CCMoveBy.action(distance/Constant.BOSS_WALK_SPEED, CGPoint.make(-distance, 0));	
 			seq = CCSequence.actions(move, finish);		
-			seq.setTag(91);
+			seq.setTag(Constant.BOSS_MOVE_ACTION);
 			CCActionManager.sharedManager().addAction(seq, myBody, false);
 			break;
-		case 84:
+		case Constant.BOSS_WALK_RIGHT:
 			if(!isKeepRunning) {
 				setAnimation(actId);
 			}
-			move = CCMoveBy.action(distance/50f, CGPoint.make(distance, 0));
+			move = CCMoveBy.action(distance/Constant.BOSS_WALK_SPEED, CGPoint.make(distance, 0));
 			seq = CCSequence.actions(move, finish);			
-			seq.setTag(91);
+			seq.setTag(Constant.BOSS_MOVE_ACTION);
 			CCActionManager.sharedManager().addAction(seq, myBody, false);
 			break;		
-		case 85: // Butting left
+		case Constant.BOSS_BUTTING_LEFT: // Butting left
 			myBody.stopAllActions();			
-			Global.media.playEffect(131);				
+			Global.media.playEffect(Constant.PUNCH_SOUND);				
 			_spriteFrame = FramePrcs.getSfFromCache(data._buttingLeftSFName);
 			CCAnimate startButting = FramePrcs.createAnimate(_spriteFrame, "", 0.5f, false);
 			// Plays the 0.5 s wind-up, then lunges 100 units in 0.2 s and steps back 50 in 0.1 s,
@@ -382,13 +383,13 @@ public class Boss extends CCNode {
 			seq = CCSequence.actions(startButting, moveForward, moveBack, finish);
 			myBody.runAction(seq);			
 			e = Global.effect.getNewInstance();
-			e.playEffect(117, myBody.getPosition(), "stopEffect");
+			e.playEffect(Constant.BOSS_BUTTING_LEFT_EFFECT, myBody.getPosition(), "stopEffect");
 			Global._butting.add(e);
 			isMovingLeft = true;
 			break;
-		case 86: // Butting Right
+		case Constant.BOSS_BUTTING_RIGHT: // Butting Right
 			myBody.stopAllActions();			
-			Global.media.playEffect(131);				
+			Global.media.playEffect(Constant.PUNCH_SOUND);				
 			_spriteFrame = FramePrcs.getSfFromCache(data._buttingRightSFName);
 			startButting = FramePrcs.createAnimate(_spriteFrame, "", 0.5f, false);
 			moveForward = CCMoveBy.action(0.2f, CGPoint.make(100, 0));
@@ -396,38 +397,38 @@ public class Boss extends CCNode {
 			seq = CCSequence.actions(startButting, moveForward, moveBack, finish);
 			myBody.runAction(seq);			
 			e = Global.effect.getNewInstance();
-			e.playEffect(118, myBody.getPosition(), "stopEffect");
+			e.playEffect(Constant.BOSS_BUTTING_RIGHT_EFFECT, myBody.getPosition(), "stopEffect");
 			Global._butting.add(e);
 			isMovingLeft = false;
 			break;			
-		case 87: // punch left
-			Global.media.playEffect(131);
+		case Constant.BOSS_PUNCH_LEFT: // punch left
+			Global.media.playEffect(Constant.PUNCH_SOUND);
 			myBody.stopAllActions();
 			setAnimation(actId);
 			delay = CCDelayTime.action(0.4f);
 			myBody.runAction(CCSequence.actions(delay, finish));
 			break;
-		case 88: // punch right
-			Global.media.playEffect(131);
+		case Constant.BOSS_PUNCH_RIGHT: // punch right
+			Global.media.playEffect(Constant.PUNCH_SOUND);
 			myBody.stopAllActions();
 			setAnimation(actId);
 			delay = CCDelayTime.action(0.4f);
 			myBody.runAction(CCSequence.actions(delay, finish));
 			break;
-		case 89: // standLeft
-		case 90: // standRight
+		case Constant.BOSS_STAND_LEFT: // standLeft
+		case Constant.BOSS_STAND_RIGHT: // standRight
 			setAnimation(actId);
 			// Stand and defense wait the default 1 s delay before the callback.
 			myBody.runAction(CCSequence.actions(delay, finish));
 			break;
-		case 136: //lighting left
+		case Constant.BOSS_THUNDER_LEFT: //lighting left
 			myBody.stopAllActions();
-			Global.media.playEffect(132);
+			Global.media.playEffect(Constant.LIGHTING_SOUND);
 			setAnimation(actId);						
 			// The charge effect appears above the body, shifted half its unscaled width to the
 			// right for the left cast, and to the left for the right cast.
 			CGPoint effectPosL = CGPoint.ccpAdd(myBody.getPosition(), CGPoint.make(myBody.getContentSize().width / 2f, myBody.getContentSize().height));			
-			Global.effect.getNewInstance().playEffect(104, effectPosL, "stopEffect");
+			Global.effect.getNewInstance().playEffect(Constant.LIGHTING_BALL_EFFECT, effectPosL, "stopEffect");
 			delay = CCDelayTime.action(0.8f);
 			// Lightning does not use nextFuncName. After the 0.8 s charge, makeLightingLeft runs,
 			// and it always continues with doNextAction.
@@ -435,21 +436,21 @@ public class Boss extends CCNode {
 			myBody.runAction(CCSequence.actions(delay, makeLightingL));			
 			isMovingLeft = true;
 			break;
-		case 137: //lighting right
+		case Constant.BOSS_THUNDER_RIGHT: //lighting right
 			myBody.stopAllActions();
-			Global.media.playEffect(132);
+			Global.media.playEffect(Constant.LIGHTING_SOUND);
 			setAnimation(actId);						
 			CGPoint effectPosR = CGPoint.make(myBody.getPosition().x - (myBody.getContentSize().width / 2f), myBody.getPosition().y + myBody.getContentSize().height);			
-			Global.effect.getNewInstance().playEffect(104, effectPosR, "stopEffect");
+			Global.effect.getNewInstance().playEffect(Constant.LIGHTING_BALL_EFFECT, effectPosR, "stopEffect");
 			delay = CCDelayTime.action(0.8f);
 			CCCallFuncN makeLightingR = CCCallFuncN.action(this, "makeLightingRight");
 			myBody.runAction(CCSequence.actions(delay, makeLightingR));		
 			isMovingLeft = false;
 			break;
-		case 139: //defense left
-		case 140: //defense right
+		case Constant.BOSS_DEFENSE_LEFT: //defense left
+		case Constant.BOSS_DEFENSE_RIGHT: //defense right
 			e = Global.effect.getNewInstance();
-			e.playEffect(141, myBody.getPosition(), "stopEffect");
+			e.playEffect(Constant.BOSS_DEFENSE_EFFECT, myBody.getPosition(), "stopEffect");
 			Global._defense.add(e);
 			setAnimation(actId);
 			myBody.runAction(CCSequence.actions(delay, finish));
@@ -461,7 +462,7 @@ public class Boss extends CCNode {
 	 * @param sender
 	 */
 	public void makeLightingLeft(Object sender) {
-		Global.media.playEffect(132);	
+		Global.media.playEffect(Constant.LIGHTING_SOUND);	
 		
 		CCCallFuncN completeAct = CCCallFuncN.action(this, "doNextAction");
 		// Strikes half the body's unscaled width plus 260 units to the left of the body and 20
@@ -470,7 +471,7 @@ public class Boss extends CCNode {
 		effectPosL = CGPoint.ccpAdd(effectPosL, CGPoint.make(0, 20));
 		
 		Effect e = Global.effect.getNewInstance();
-		e.playEffect(101, effectPosL, "stopEffect");
+		e.playEffect(Constant.LIGHTING_LEFT_EFFECT, effectPosL, "stopEffect");
 		Global._lighting.add(e);
 		
 		CCDelayTime delay = CCDelayTime.action(0.5f);
@@ -482,13 +483,13 @@ public class Boss extends CCNode {
 	 * @param sender
 	 */
 	public void makeLightingRight(Object sender) {
-		Global.media.playEffect(132);	
+		Global.media.playEffect(Constant.LIGHTING_SOUND);	
 
 		CCCallFuncN completeAct = CCCallFuncN.action(this, "doNextAction");
 		CGPoint effectPosL = CGPoint.ccpAdd(myBody.getPosition(), CGPoint.make(myBody.getContentSize().width / 2f + 260f, 20));
 		
 		Effect e = Global.effect.getNewInstance();
-		e.playEffect(138, effectPosL, "stopEffect");
+		e.playEffect(Constant.LIGHTING_RIGHT_EFFECT, effectPosL, "stopEffect");
 		Global._lighting.add(e);
 		
 		CCDelayTime delay = CCDelayTime.action(0.5f);
@@ -504,9 +505,9 @@ public class Boss extends CCNode {
 		// here after 1 s.
 		if(natra.isDie()) {
 			if(isMovingLeft) {
-				doAction(89, null, "doNextAction");
+				doAction(Constant.BOSS_STAND_LEFT, null, "doNextAction");
 			} else {
-				doAction(90, null, "doNextAction");
+				doAction(Constant.BOSS_STAND_RIGHT, null, "doNextAction");
 			}
 		} else {
 			int nextActionId = genRanAction(Global.level);
@@ -530,13 +531,13 @@ public class Boss extends CCNode {
 		boolean isCanPunch = false;
 		// Treats y = 100 as natra's ground line. Punching is possible while natra is less than 1.5
 		// times the body's unscaled height away from it vertically.
-		if(Math.abs(currNatraYPos - 100f)  < myBody.getContentSize().height * 1.5f) {
+		if(Math.abs(currNatraYPos - Constant.GROUND)  < myBody.getContentSize().height * 1.5f) {
 			isCanPunch = true;
 		}
 		
 		boolean isCanHurtDistance = false;
 		// Compares natra's vertical offset from the ground line with the body's unscaled width.
-		if(Math.abs(currNatraYPos - 100f)  <= myBody.getContentSize().width) {
+		if(Math.abs(currNatraYPos - Constant.GROUND)  <= myBody.getContentSize().width) {
 			isCanHurtDistance = true;
 		}
 		
@@ -564,21 +565,21 @@ public class Boss extends CCNode {
 		}
 		boolean isNatraAtGround = false;
 		// Exact float equality, so natra counts as grounded only when its y is exactly 100.
-		if(currNatraYPos == 100f) {
+		if(currNatraYPos == Constant.GROUND) {
 			isNatraAtGround = true;
 		}
 		
 		// Selects on Global.level, not on the level argument. Any other level returns 0.
 		switch(Global.level) {
-		case 144:
+		case Constant.EASY_LEVEL:
 			actId = eseaLevelProcess(isCanHurt, isCanHurtDistance, isNatraAtGround,
 					isNatraAtLeft, currDistance, isCanPunch, isActive);
 			break;
-		case 145:
+		case Constant.NORMAL_LEVEL:
 			actId = normalLevelProcess(isCanHurt, isCanHurtDistance, isNatraAtGround,
 					isNatraAtLeft, currDistance, isCanPunch, isActive);
 			break;
-		case 146:
+		case Constant.HARD_LEVEL:
 			actId = hardLevelProcess(isCanHurt, isCanHurtDistance, isNatraAtGround,
 					isNatraAtLeft, currDistance, isCanPunch, isActive);
 			break;
@@ -935,40 +936,40 @@ public class Boss extends CCNode {
 		// Values outside 0..11 are returned unchanged.
 		switch(action) {
 		case 0:
-			action = 90;
+			action = Constant.BOSS_STAND_RIGHT;
 			break;
 		case 1:
-			action = 89;
+			action = Constant.BOSS_STAND_LEFT;
 			break;
 		case 2:
-			action = 88; // 88
+			action = Constant.BOSS_PUNCH_RIGHT; // 88
 			break;
 		case 3:
-			action = 87; // 87
+			action = Constant.BOSS_PUNCH_LEFT; // 87
 			break;
 		case 4:
-			action = 84; // 84
+			action = Constant.BOSS_WALK_RIGHT; // 84
 			break;
 		case 5:
-			action = 83; // 83
+			action = Constant.BOSS_WALK_LEFT; // 83
 			break;
 		case 6:
-			action = 86; // 86
+			action = Constant.BOSS_BUTTING_RIGHT; // 86
 			break;
 		case 7:
-			action = 85; // 85
+			action = Constant.BOSS_BUTTING_LEFT; // 85
 			break;
 		case 8:
-			action = 137; // 137
+			action = Constant.BOSS_THUNDER_RIGHT; // 137
 			break;
 		case 9:
-			action = 136; // 136
+			action = Constant.BOSS_THUNDER_LEFT; // 136
 			break;
 		case 10:
-			action = 140; // 140
+			action = Constant.BOSS_DEFENSE_RIGHT; // 140
 			break;
 		case 11:
-			action = 139; // 139
+			action = Constant.BOSS_DEFENSE_LEFT; // 139
 			break;
 		}
 		LogDebug.i(TAG, "over genRandAction");
@@ -979,7 +980,7 @@ public class Boss extends CCNode {
 	 * @param sender
 	 */	
 	public void startMove(Object sender) {
-		this.doAction(83, this, "doNextAction");
+		this.doAction(Constant.BOSS_WALK_LEFT, this, "doNextAction");
 	}
 	
 	/**
@@ -987,7 +988,7 @@ public class Boss extends CCNode {
 	 */	
 	public void setStandLeft(Object sender) {
 		myBody.stopAllActions();
-		this.doAction(89, this, "doNextAction");
+		this.doAction(Constant.BOSS_STAND_LEFT, this, "doNextAction");
 	}
 	
 	/**
@@ -995,7 +996,7 @@ public class Boss extends CCNode {
 	 */	
 	public void setStandRight(Object sender) {
 		myBody.stopAllActions();
-		this.doAction(90, this, "doNextAction");
+		this.doAction(Constant.BOSS_STAND_RIGHT, this, "doNextAction");
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package net.garlaria.actor;
 
 import java.util.ArrayList;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LogDebug;
@@ -74,79 +75,79 @@ public class Effect
 			// Ids not listed here keep the sprite's current scale and frame list.
 			switch (effectId) 
 			{
-			case 98:
+			case Constant.WEAPON_EXPLODE_EFFECT:
 			{
 				myBody.setScale(1);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._explodeSFName);
 				break;
 			}
-			case 99:
+			case Constant.SWORD_COLLIDE_EFFECT:
 			{
 				myBody.setScale(1);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._swordCollideSFName);
 				break;
 			}
-			case 100:
+			case Constant.SWORD_FIGHT_LEFT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._swordFightLeftSFName);
 				break;
 			}
-			case 104:
+			case Constant.LIGHTING_BALL_EFFECT:
 			{
 				// Unlike the other cases, this one keeps whatever scale the sprite already has.
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._lightingBallSFName);
 				break;
 			}
-			case 115:
+			case Constant.BOSS_PUNCH_LEFT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._punchLeftSFName);
 				break;
 			}
-			case 116:
+			case Constant.BOSS_PUNCH_RIGHT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._punchRightSFName);
 				break;
 			}
-			case 111:
+			case Constant.LOST_HEALTH_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._lostHealthSFName);
 				break;
 			}
-			case 117:
+			case Constant.BOSS_BUTTING_LEFT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._buttingLeftSFName);
 				break;
 			}
-			case 118:
+			case Constant.BOSS_BUTTING_RIGHT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._buttingRightSFName);
 				break;
 			}
-			case 126:
+			case Constant.SWORD_FIGHT_RIGHT_EFFECT:
 			{
 				myBody.setScale(1.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._swordFightRightSFName);
 				break;
 			}
-			case 101:
+			case Constant.LIGHTING_LEFT_EFFECT:
 			{
 				myBody.setScale(0.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._lightingLeftSFName);
 				break;
 			}
-			case 138:
+			case Constant.LIGHTING_RIGHT_EFFECT:
 			{
 				myBody.setScale(0.5f);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._lightingRightSFName);
 				break;
 			}
-			case 141:
+			case Constant.BOSS_DEFENSE_EFFECT:
 			{
 				myBody.setScale(scaleRatio);			
 				_mSpriteFrame = FramePrcs.getSfFromCache(data._defenseSFName);
@@ -159,11 +160,11 @@ public class Effect
 
 			CCAnimate effAnim = null;
 			// Ids 104 and 141 pass 0.5f here; every other id passes 0.1f.
-			if(effectId == 104)
+			if(effectId == Constant.LIGHTING_BALL_EFFECT)
 				effAnim = FramePrcs.createAnimate(_mSpriteFrame, "", 0.5f, false);
-			else if(effectId == 141)
+			else if(effectId == Constant.BOSS_DEFENSE_EFFECT)
 				effAnim = FramePrcs.createAnimate(_mSpriteFrame, "", 0.5f, false);
-			else if(effectId == 101 || effectId == 138)
+			else if(effectId == Constant.LIGHTING_LEFT_EFFECT || effectId == Constant.LIGHTING_RIGHT_EFFECT)
 				effAnim = FramePrcs.createAnimate(_mSpriteFrame, "", 0.1f, false);
 			else
 				effAnim = FramePrcs.createAnimate(_mSpriteFrame, "", 0.1f, false);
@@ -173,10 +174,10 @@ public class Effect
 			CCCallFuncN done= CCCallFuncN.action( this, "stopEffect" );
 
 			// punch and butting effects linger briefly before being removed
-			if(effectId == 117 
-					|| effectId == 118
-					|| effectId == 115 
-					|| effectId == 116)
+			if(effectId == Constant.BOSS_BUTTING_LEFT_EFFECT 
+					|| effectId == Constant.BOSS_BUTTING_RIGHT_EFFECT
+					|| effectId == Constant.BOSS_PUNCH_LEFT_EFFECT 
+					|| effectId == Constant.BOSS_PUNCH_RIGHT_EFFECT)
 			{
 				CCDelayTime delay = CCDelayTime.action(0.3f);
 				CCSequence seq13 = CCSequence.actions( effAnim,delay ,done);
@@ -191,16 +192,16 @@ public class Effect
 	{
 		switch (collideType) 
 		{
-		case 112:
-			Global.effect.getNewInstance().playEffect(98, originPosInMap, "stopEffect");
+		case Constant.WEAPON_SWORD_COLLIDE:
+			Global.effect.getNewInstance().playEffect(Constant.WEAPON_EXPLODE_EFFECT, originPosInMap, "stopEffect");
 			break;
-		case 143:
-			Global.effect.getNewInstance().playEffect(98, originPosInMap, "stopEffect");
-			Global.media.playEffect(134);
+		case Constant.SWORD_DEFENSE_COLLIDE:
+			Global.effect.getNewInstance().playEffect(Constant.WEAPON_EXPLODE_EFFECT, originPosInMap, "stopEffect");
+			Global.media.playEffect(Constant.SWORD_DART_COLLIDE_SOUND);
 			break;
-		case 124:
-			Global.effect.getNewInstance().playEffect(99, originPosInMap, "stopEffect");	
-			Global.media.playEffect(133);
+		case Constant.SWORD_SWORD_COLLIDE:
+			Global.effect.getNewInstance().playEffect(Constant.SWORD_COLLIDE_EFFECT, originPosInMap, "stopEffect");	
+			Global.media.playEffect(Constant.SWORD_COLLIDE_SOUND);
 
 			break;
 		

@@ -1,5 +1,6 @@
 package net.garlaria.actor;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 
 import org.cocos2d.nodes.CCNode;
@@ -20,71 +21,71 @@ public class Natra extends Actor
 		switch (collideType) 
 		{
 		// Codes 30 and 123 do nothing while isInicationing is set; code 31 sets it.
-		case 30:
+		case Constant.NATRA_WEAPON_COLLIDE:
 		{
 			if(!isInicationing)
 			{
 				health = health - 10;	
 				disableMultiDart();
-				currCollide = 30;
+				currCollide = Constant.NATRA_WEAPON_COLLIDE;
 				if(Global.isEffectEnable)
-					Global.media.playEffect(66);
+					Global.media.playEffect(Constant.CREAM_SOUND);
 			}
 			break;
 		}
-		case 31:
+		case Constant.NATRA_INICATION_COLLIDE:
 		{
 			isInicationing = true;
-			currCollide = 31;
+			currCollide = Constant.NATRA_INICATION_COLLIDE;
 			if(Global.isEffectEnable)
-				Global.media.playEffect(130);
+				Global.media.playEffect(Constant.COLLIDE_BONUS_SOUND);
 			break;
 		}
-		case 32:
+		case Constant.NATRA_SHIELD_COLLIDE:
 		{
 			health = health + 10;	
 			isShielding = true;
-			currCollide = 32;
+			currCollide = Constant.NATRA_SHIELD_COLLIDE;
 			if(Global.isEffectEnable)
-				Global.media.playEffect(130);
+				Global.media.playEffect(Constant.COLLIDE_BONUS_SOUND);
 			break;
 		}
-		case 33:
+		case Constant.NATRA_MULTIDART_COLLIDE:
 		{
 			isMultiDarting = true;
-			currCollide = 33;
+			currCollide = Constant.NATRA_MULTIDART_COLLIDE;
 			if(Global.isEffectEnable)
-				Global.media.playEffect(130);
+				Global.media.playEffect(Constant.COLLIDE_BONUS_SOUND);
 			break;
 		}
-		case 110:
+		case Constant.NATRA_LIGHTING_COLLIDE:
 		{
 			health = health - 7;				
 			if(Global.isEffectEnable)
-				Global.media.playEffect(66);
-			Global.effect.getNewInstance().playEffect(111, getOriginPosInMap(), "stopEffect");
-			currCollide = 110;
+				Global.media.playEffect(Constant.CREAM_SOUND);
+			Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, getOriginPosInMap(), "stopEffect");
+			currCollide = Constant.NATRA_LIGHTING_COLLIDE;
 			break;
 		}
 		// These codes leave currCollide at its previous value.
-		case 119:
-		case 120:
+		case Constant.NATRA_PUNCH_COLLIDE:
+		case Constant.NATRA_BUTTING_COLLIDE:
 		{
 			health = health - 10;
 			if(Global.isEffectEnable)
-				Global.media.playEffect(66);
-			Global.effect.getNewInstance().playEffect(111, getOriginPosInMap(), "stopEffect");
+				Global.media.playEffect(Constant.CREAM_SOUND);
+			Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, getOriginPosInMap(), "stopEffect");
 			break;
 		}
-		case 123:
+		case Constant.NATRA_SWORD_COLLIDE:
 		{
 			if(!isInicationing)
 			{
 				health = health - 10;	
 				disableMultiDart();
 				if(Global.isEffectEnable)
-					Global.media.playEffect(66);
-				Global.effect.getNewInstance().playEffect(111, getOriginPosInMap(), "stopEffect");
+					Global.media.playEffect(Constant.CREAM_SOUND);
+				Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, getOriginPosInMap(), "stopEffect");
 			}
 			break;
 		}
@@ -100,12 +101,12 @@ public class Natra extends Actor
 		isDie = true;
 		switch (currentMove) 
 		{
-		case 1:
+		case Constant.RUN_LEFT:
 		{
 			dieGroundLeft(this, "removeNatra");
 			break;
 		}
-		case 2:
+		case Constant.RUN_RIGHT:
 		{
 			dieGroundRight(this, "removeNatra");
 			break;
@@ -131,29 +132,29 @@ public class Natra extends Actor
 	public void dieFlyDone(Object sender)
 	{
 		if(isMovingLeft())
-			death(63, 100f, this, "removeNatra");
+			death(Constant.DEATH_BLINK_LEFT, 100f, this, "removeNatra");
 		else
-			death(64, 100f, this, "removeNatra");
+			death(Constant.DEATH_BLINK_RIGHT, 100f, this, "removeNatra");
 	}
 
 	public void dieGroundLeft(CCNode target, String callBackF)
 	{
-		death(59, 100f, target, callBackF);
+		death(Constant.DEATH_GROUND_LEFT, 100f, target, callBackF);
 	}
 
 	public void dieGroundRight(CCNode target, String callBackF)
 	{
-		death(60, 100f, target, callBackF);
+		death(Constant.DEATH_GROUND_RIGHT, 100f, target, callBackF);
 	}
 
 	public void dieFlyLeft(CCNode target, String callBackF)
 	{
-		death(61, 100f, target, callBackF);
+		death(Constant.DEATH_SKY_LEFT, 100f, target, callBackF);
 	}
 
 	public void dieFlyRight(CCNode target, String callBackF)
 	{
-		death(62, 100f, target, callBackF);
+		death(Constant.DEATH_SKY_RIGHT, 100f, target, callBackF);
 	}	
 
 	public void setIsFirstCall()

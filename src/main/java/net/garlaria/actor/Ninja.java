@@ -2,6 +2,7 @@ package net.garlaria.actor;
 
 import java.util.Random;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LogDebug;
 
@@ -83,27 +84,27 @@ public class Ninja extends AutoActor {
 	 */
 	public void doCollide(int collideType) {
 		switch (collideType) {
-		case 28:
+		case Constant.NATRA_NINJA_COLLIDE:
 			if (isCollide && firstFightCall && !natra.isInicationing()) {
 				LogDebug.d(TAG, "NATRA_NINJA_COLLIDE: fighting ------ ");
 				fighting(currAction);
 				isFighting = true;
 				firstFightCall = false;
 			}
-			currCollide = 28;
+			currCollide = Constant.NATRA_NINJA_COLLIDE;
 			break;
-		case 34:
+		case Constant.NATRA_INICATIONING:
 			isInicationing = true;
 			killing(currAction);
-			currCollide = 34;
+			currCollide = Constant.NATRA_INICATIONING;
 			break;
-		case 121:
+		case Constant.NINJA_SWORD_COLLIDE:
 			killing(currAction);
-			currCollide = 121;
+			currCollide = Constant.NINJA_SWORD_COLLIDE;
 			break;
-		case 125:
+		case Constant.NINJA_WEAPON_COLLIDE:
 			killing(currAction);
-			currCollide = 125;
+			currCollide = Constant.NINJA_WEAPON_COLLIDE;
 			break;
 
 		default:
@@ -121,14 +122,14 @@ public class Ninja extends AutoActor {
 			// Equal x positions fall into the right-hand branch.
 			if (getOriginPosInMap().x - natra.getOriginPosInMap().x > 0) {
 				switch (preAction) {
-				case 1:
-					fight(55);
+				case Constant.RUN_LEFT:
+					fight(Constant.RUN_FIGHT_LEFT);
 					break;
-				case 3:
-					fight(53);
+				case Constant.FLY_UP_LEFT:
+					fight(Constant.FLY_UP_FIGHT_LEFT);
 					break;
-				case 5:
-					fight(54);
+				case Constant.FLY_DOWN_LEFT:
+					fight(Constant.FLY_DOWN_FIGHT_LEFT);
 					break;
 
 				default:
@@ -136,14 +137,14 @@ public class Ninja extends AutoActor {
 				}
 			} else {
 				switch (preAction) {
-				case 2:
-					fight(58);
+				case Constant.RUN_RIGHT:
+					fight(Constant.RUN_FIGHT_RIGHT);
 					break;
-				case 4:
-					fight(56);
+				case Constant.FLY_UP_RIGHT:
+					fight(Constant.FLY_UP_FIGHT_RIGHT);
 					break;
-				case 6:
-					fight(57);
+				case Constant.FLY_DOWN_RIGHT:
+					fight(Constant.FLY_DOWN_FIGHT_RIGHT);
 					break;
 				default:
 					break;
@@ -158,7 +159,7 @@ public class Ninja extends AutoActor {
 	public void stopFighting() {
 		if (isFighting && firstStopCall) {
 			CCAction currFight = CCActionManager.sharedManager().getAction(
-					35, this.getBody());
+					Constant.FIGHT_ACTION, this.getBody());
 			this.getBody().stopAction(currFight);
 			isFighting = false;
 			firstStopCall = false;
@@ -179,29 +180,29 @@ public class Ninja extends AutoActor {
 		Global.numNinjaDie++;
 		Global._ninjas.remove(this);
         if(Global.isEffectEnable) {
-		    Global.media.playEffect(66);
+		    Global.media.playEffect(Constant.CREAM_SOUND);
         }
 		isDie = true;
 		// Inication kills skip the hit effect.
 		if(!isInicationing) {
-			Global.effect.getNewInstance().playEffect(111, getBody().getPosition(), "stopEffect");
+			Global.effect.getNewInstance().playEffect(Constant.LOST_HEALTH_EFFECT, getBody().getPosition(), "stopEffect");
 		}
 		// Actions 1 and 2 release after one animation. Actions 3 to 6 play a fall first, then
 		// dieReachGroundLeft or dieReachGroundRight plays the landing and releases.
 		switch (preAction) {
-		case 1:
-			death(59, 100.0f, this, "releaseNinja");
+		case Constant.RUN_LEFT:
+			death(Constant.DEATH_GROUND_LEFT, 100.0f, this, "releaseNinja");
 			break;
-		case 2:
-			death(60, 100.0f, this, "releaseNinja");
+		case Constant.RUN_RIGHT:
+			death(Constant.DEATH_GROUND_RIGHT, 100.0f, this, "releaseNinja");
 			break;
-		case 3:
-		case 5:
-			death(61, 100.0f, this, "dieReachGroundLeft");
+		case Constant.FLY_UP_LEFT:
+		case Constant.FLY_DOWN_LEFT:
+			death(Constant.DEATH_SKY_LEFT, 100.0f, this, "dieReachGroundLeft");
 			break;
-		case 4:
-		case 6:
-			death(62, 100.0f, this, "dieReachGroundRight");
+		case Constant.FLY_UP_RIGHT:
+		case Constant.FLY_DOWN_RIGHT:
+			death(Constant.DEATH_SKY_RIGHT, 100.0f, this, "dieReachGroundRight");
 			break;
 
 		default:
@@ -228,14 +229,14 @@ public class Ninja extends AutoActor {
 			if (xPos > natraXpos) {
 				if (Math.abs(xPos - natraXpos) > Global.standardWidth / 3) {
 					switch (currAction) {
-					case 1:
-						shoot(49);
+					case Constant.RUN_LEFT:
+						shoot(Constant.RUN_SHOOT_LEET);
 						break;
-					case 3:
-						shoot(47);
+					case Constant.FLY_UP_LEFT:
+						shoot(Constant.FLY_UP_SHOOT_LEET);
 						break;
-					case 5:
-						shoot(48);
+					case Constant.FLY_DOWN_LEFT:
+						shoot(Constant.FLY_DOWN_SHOOT_LEET);
 						break;
 					default:
 						break;
@@ -244,14 +245,14 @@ public class Ninja extends AutoActor {
 			} else {
 				if (Math.abs(xPos - natraXpos) > Global.standardWidth / 3) {
 					switch (currAction) {
-					case 2:
-						shoot(50);
+					case Constant.RUN_RIGHT:
+						shoot(Constant.RUN_SHOOT_RIGHT);
 						break;
-					case 4:
-						shoot(51);
+					case Constant.FLY_UP_RIGHT:
+						shoot(Constant.FLY_UP_SHOOT_RIGHT);
 						break;
-					case 6:
-						shoot(52);
+					case Constant.FLY_DOWN_RIGHT:
+						shoot(Constant.FLY_DOWN_SHOOT_RIGHT);
 						break;
 					default:
 						break;
@@ -264,17 +265,17 @@ public class Ninja extends AutoActor {
 
 	public void dieReachGroundLeft(Object sender) {
         if(Global.isEffectEnable) {
-            Global.media.playEffect(67);
+            Global.media.playEffect(Constant.BOFY_FALL_SOUND);
         }
-		death(63, 100.0f, this, "releaseNinja");
+		death(Constant.DEATH_BLINK_LEFT, 100.0f, this, "releaseNinja");
 
 	}
 
 	public void dieReachGroundRight(Object sender) {
         if(Global.isEffectEnable) {
-            Global.media.playEffect(67);
+            Global.media.playEffect(Constant.BOFY_FALL_SOUND);
         }
-		death(64, 100.0f, this, "releaseNinja");
+		death(Constant.DEATH_BLINK_RIGHT, 100.0f, this, "releaseNinja");
 
 	}
 
@@ -289,10 +290,10 @@ public class Ninja extends AutoActor {
 
 	public void completeFly(Object sender) {
 		// The follow-up move has zero distance and then hands control back to genRandMove.
-		if (currAction == 3) {
-			move(5, 0, speed, this, "doNextAction");
+		if (currAction == Constant.FLY_UP_LEFT) {
+			move(Constant.FLY_DOWN_LEFT, 0, speed, this, "doNextAction");
 		} else {
-			move(6, 0, speed, this, "doNextAction");
+			move(Constant.FLY_DOWN_RIGHT, 0, speed, this, "doNextAction");
 		}
 	}
 
@@ -367,25 +368,25 @@ public class Ninja extends AutoActor {
 		switch (action) {
 		case 0: {
 			float distance = genRandValue(50, 200);
-			move(1, distance, speed, this, "doNextAction");
+			move(Constant.RUN_LEFT, distance, speed, this, "doNextAction");
 		}
 
 			break;
 		case 2: {
 			float distance = genRandValue(50, 200);
-			move(2, distance, speed, this, "doNextAction");
+			move(Constant.RUN_RIGHT, distance, speed, this, "doNextAction");
 		}
 			break;
 		case 1: {
 			float distance = genRandValue(240, 380);
-			move(3, distance, speed, this, "completeFly");
+			move(Constant.FLY_UP_LEFT, distance, speed, this, "completeFly");
 		}
 
 			break;
 		case 3: {
 
 			float distance = genRandValue(240, 380);
-			move(4, distance, speed, this, "completeFly");
+			move(Constant.FLY_UP_RIGHT, distance, speed, this, "completeFly");
 		}
 
 			break;
@@ -405,7 +406,7 @@ public class Ninja extends AutoActor {
 	 */
 	public void start() {
         getNewInstance();
-        setWorld(100, (int)Global.sHalfWidth, 0, (int)Global.sHalfHeight);
+        setWorld(Constant.GROUND, (int)Global.sHalfWidth, 0, (int)Global.sHalfHeight);
         addActorAtPos(genRandPos());
         doFistMove(genFistActId());
 	}
@@ -417,20 +418,20 @@ public class Ninja extends AutoActor {
 	public void doFistMove(int actionId) {
         int distance = genRandValue(100, 150);
         switch (actionId) {
-            case 3:
-                currAction = 3;
+            case Constant.FLY_UP_LEFT:
+                currAction = Constant.FLY_UP_LEFT;
                 move(actionId, distance, speed, this, "completeFly");
                 break;
-            case 4:
-                currAction = 4;
+            case Constant.FLY_UP_RIGHT:
+                currAction = Constant.FLY_UP_RIGHT;
                 move(actionId, distance, speed, this, "completeFly");
                 break;
-            case 5:
-                currAction = 5;
+            case Constant.FLY_DOWN_LEFT:
+                currAction = Constant.FLY_DOWN_LEFT;
                 move(actionId, distance, speed, this, "doNextAction");
                 break;
             default:
-                currAction = 6;
+                currAction = Constant.FLY_DOWN_RIGHT;
                 move(actionId, distance, speed, this, "doNextAction");
                 break;
         }
@@ -447,23 +448,23 @@ public class Ninja extends AutoActor {
         float natraXpos = natra.getOriginPosInMap().x;
         if (getOriginPosInMap().y == ground) {
             if (xPos < natraXpos) {
-                actionId = 2;
+                actionId = Constant.RUN_RIGHT;
             } else {
-                actionId = 1;
+                actionId = Constant.RUN_LEFT;
             }
         } else {
             float natraYpos = natra.getOriginPosInMap().y;
             if (xPos < natraXpos) {
                 if (getOriginPosInMap().y < natraYpos) {
-                    actionId = 4;
+                    actionId = Constant.FLY_UP_RIGHT;
                 } else {
-                    actionId = 6;
+                    actionId = Constant.FLY_DOWN_RIGHT;
                 }
             } else {
                 if (getOriginPosInMap().y < natraYpos) {
-                    actionId = 3;
+                    actionId = Constant.FLY_UP_LEFT;
                 } else {
-                    actionId = 5;
+                    actionId = Constant.FLY_DOWN_LEFT;
                 }
             }
         }

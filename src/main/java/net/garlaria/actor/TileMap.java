@@ -3,6 +3,7 @@ package net.garlaria.actor;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Converter;
 import net.garlaria.comon.Global;
 
@@ -50,8 +51,8 @@ public class TileMap {
 		parent.addChild(map, zOrder);
 
 		// Only states 149 and 148 load the rects, so leftObjects stays empty otherwise.
-		if (Global.state == 149
-				|| Global.state == 148) {
+		if (Global.state == Constant.CASTLE_STATE
+				|| Global.state == Constant.HOUSE_STATE) {
 			loadObjectRect("leftObject");
 		}
 	}
