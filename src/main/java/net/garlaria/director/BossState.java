@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import net.garlaria.actor.Effect;
 import net.garlaria.actor.Natra;
 import net.garlaria.actor.TileMap;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.data.EffectData;
 
@@ -21,12 +22,12 @@ public class BossState extends Director {
 	
 	public BossState(){
 		Global.media.pauseMusic();
-		Global.media.playMusic(true, 128);
+		Global.media.playMusic(true, Constant.ADD_BOSS_SOUND);
 		
 		mTileMap=new TileMap(this,0,"bossState/bossState.tmx",CGPoint.make(0, 0));
-		mNatra=new Natra(mTileMap, 21);
+		mNatra=new Natra(mTileMap, Constant.ZORDER_2);
 		mTileMap.addNatra(mNatra);
-		Global.effect=new Effect(mTileMap.getTileMap(), 22, new EffectData());
+		Global.effect=new Effect(mTileMap.getTileMap(), Constant.ZORDER_3, new EffectData());
 		Global.sheild=Global.effect.getNewInstance();
 	
 		dispNatraHealth(spriteFactory);

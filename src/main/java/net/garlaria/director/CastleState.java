@@ -7,6 +7,7 @@ import net.garlaria.actor.Effect;
 import net.garlaria.actor.Flag;
 import net.garlaria.actor.Natra;
 import net.garlaria.actor.TileMap;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.data.CommonData;
 import net.garlaria.data.EffectData;
@@ -24,19 +25,19 @@ public class CastleState extends Director{
 	public CastleState(){
 		
 		Global.media.pauseMusic();
-		Global.media.playMusic(true, 65);
+		Global.media.playMusic(true, Constant.BACKGROUND_MUSIC);
 
-		mTileMap=new TileMap(this,20,"castlState/calste.tmx",CGPoint.make(0, 0));
-		mNatra=new Natra(mTileMap, 21);
+		mTileMap=new TileMap(this,Constant.ZORDER_1,"castlState/calste.tmx",CGPoint.make(0, 0));
+		mNatra=new Natra(mTileMap, Constant.ZORDER_2);
 		mTileMap.addNatra(mNatra);
 		
 		CommonData common = new CommonData();
-		spriteFactory.addSpriteFromCache(common._castleStageBgSFName[0],19, Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteFromCache(common._castleStageBgSFName[0],Constant.ZORDER_0, Global.sHalfWidth, Global.sHalfHeight);
 		
 		Flag flag=new Flag(mTileMap.getTileMap(),10);
 		flag.addFlag(CGPoint.make(160,373));
 		
-		Global.effect=new Effect(mTileMap.getTileMap(), 22, new EffectData());
+		Global.effect=new Effect(mTileMap.getTileMap(), Constant.ZORDER_3, new EffectData());
 		Global.sheild=Global.effect.getNewInstance();
 	
 		dispNatraHealth(spriteFactory);

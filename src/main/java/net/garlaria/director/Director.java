@@ -17,6 +17,7 @@ import net.garlaria.actor.Natra;
 import net.garlaria.actor.Ninja;
 import net.garlaria.actor.TileMap;
 import net.garlaria.actor.Weapon;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LogDebug;
 import net.garlaria.comon.MProgressBar;
@@ -180,7 +181,7 @@ public abstract class Director extends GameBase {
         }
 
         switch (Global.level) {
-            case 144:
+            case Constant.EASY_LEVEL:
 
                 // Shooting keeps the base interval one time in three and uses the shorter interval
                 // two times in three.
@@ -192,7 +193,7 @@ public abstract class Director extends GameBase {
 
                 break;
 
-            case 145:
+            case Constant.NORMAL_LEVEL:
                 if (pickRandom(0,1,2) == 0){
                     schedule("updateNinjaShoot", shootTime - 0.3f);
                 }else{
@@ -201,7 +202,7 @@ public abstract class Director extends GameBase {
 
                 break;
 
-            case 146:
+            case Constant.HARD_LEVEL:
 
                 if (pickRandom(0,1,2) == 0){
                     schedule("updateNinjaShoot", shootTime - 0.5f);
@@ -215,7 +216,7 @@ public abstract class Director extends GameBase {
     }
 
     public void nextState(Object sender){
-         Global.media.playEffect(133);
+         Global.media.playEffect(Constant.SWORD_COLLIDE_SOUND);
          invisibleAdmob();
          LoadGame loadGame = new LoadGame();
          loadGame.runThisScence();
@@ -246,7 +247,7 @@ public abstract class Director extends GameBase {
             }
         }
         for (Effect e1 : effectToDoCollide){
-            e1.doCollide(124, e1.getOriginPosInMap());
+            e1.doCollide(Constant.SWORD_SWORD_COLLIDE, e1.getOriginPosInMap());
         }
     }
 
@@ -263,7 +264,7 @@ public abstract class Director extends GameBase {
             }
         }
         for (Effect e1 : effectToDoCollide){
-            e1.doCollide(124, e1.getOriginPosInMap());
+            e1.doCollide(Constant.SWORD_SWORD_COLLIDE, e1.getOriginPosInMap());
         }
     }
 
@@ -282,7 +283,7 @@ public abstract class Director extends GameBase {
         // Butting and punch hits are placed at the body position, while sword and lighting hits
         // use the origin position in the map.
         for (Effect e1 : effectToDoCollide){
-            e1.doCollide(124, e1.getBody().getPosition());
+            e1.doCollide(Constant.SWORD_SWORD_COLLIDE, e1.getBody().getPosition());
         }
     }
 
@@ -299,7 +300,7 @@ public abstract class Director extends GameBase {
             }
         }
         for (Effect e1 : effectToDoCollide){
-            e1.doCollide(124, e1.getBody().getPosition());
+            e1.doCollide(Constant.SWORD_SWORD_COLLIDE, e1.getBody().getPosition());
         }
     }
 
@@ -308,7 +309,7 @@ public abstract class Director extends GameBase {
         if (!mNatra.isInicationing()) {
             for (Effect ninjaSword : new ArrayList<Effect>(Global._ninjaSword)){
                 if (CGRect.intersects(ninjaSword.getRect(), mNatra.getRect())){
-                    mNatra.doCollide(123);
+                    mNatra.doCollide(Constant.NATRA_SWORD_COLLIDE);
                     Global._ninjaSword.remove(ninjaSword);
                 }
             }
@@ -327,7 +328,7 @@ public abstract class Director extends GameBase {
         }
         // Ninjas are hit and removed only after the scan has finished.
         for (Ninja ninja : ninjaDieBySword){
-            ninja.doCollide(121);
+            ninja.doCollide(Constant.NINJA_SWORD_COLLIDE);
             Global._ninjas.remove(ninja);
         }
     }
@@ -377,7 +378,7 @@ public abstract class Director extends GameBase {
         addOpacity();
         SpriteFactory spriteFactory = new SpriteFactory(this, Global.ratioX, Global.ratioY);
         CommonData com = new CommonData();
-        CCSprite winSprite = spriteFactory.addSpriteFromCache(com._gameStateSFName[0], 22, Global.sHalfWidth, Global.sHalfHeight);
+        CCSprite winSprite = spriteFactory.addSpriteFromCache(com._gameStateSFName[0], Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight);
         winSprite.setTag(WIN_SPITE_TAG);
         removeChild(menu, true);
 
@@ -392,7 +393,7 @@ public abstract class Director extends GameBase {
     public void showNinjaPrincess(Object sender){
         removeChildByTag(WIN_SPITE_TAG, true);
         SpriteFactory spriteFactory = new SpriteFactory(this, Global.ratioX, Global.ratioY);
-        CCSprite princess = spriteFactory.addSpriteByPath("menu/ninja_princess.png", 22, Global.sHalfWidth, Global.sHalfHeight);
+        CCSprite princess = spriteFactory.addSpriteByPath("menu/ninja_princess.png", Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight);
         princess.setScale(1.5f);
         addGameEndMenu(100.0f, 1);
     }
@@ -429,7 +430,7 @@ public abstract class Director extends GameBase {
         CommonData com = new CommonData();
         SpriteFactory sf = this.spriteFactory;
 
-        sf.addSpriteFromCache(com._gameStateSFName[2], 22, Global.sHalfWidth, Global.sHalfHeight).setScale(1.5f);
+        sf.addSpriteFromCache(com._gameStateSFName[2], Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight).setScale(1.5f);
 
         removeChild(menu, true);
 
@@ -439,7 +440,7 @@ public abstract class Director extends GameBase {
         CCMenu menu;
         menu = CCMenu.menu(nl);
         menu.setPosition(CGPoint.make(0,0));
-        addChild(menu, 22);
+        addChild(menu, Constant.ZORDER_3);
 
     }
 
@@ -471,7 +472,7 @@ public abstract class Director extends GameBase {
                 || timeCounter == 1300 || timeCounter == 1500 || timeCounter == 1700 || timeCounter == 2000) && !isBossAdded){
             // A shield is offered only below 30 health, and never while an incantation is active.
             if (!mNatra.isInicationing() && mNatra.getHealth() < 30){
-                Bonus shieldBonus = new Bonus(mTileMap.getTileMap(), 21, 1);
+                Bonus shieldBonus = new Bonus(mTileMap.getTileMap(), Constant.ZORDER_2, Bonus.SHIELD);
                 shieldBonus.setTarget(mNatra);
                 Global._bonus.add(shieldBonus);
                 shieldBonus.start(null, "stop");
@@ -483,7 +484,7 @@ public abstract class Director extends GameBase {
             // The incantation bonus is offered only while more than 10 ninjas remain to die; with
             // MAX_NINJA 50 that means fewer than 40 deaths so far.
             if (MAX_NINJA - Global.numNinjaDie > 10){
-                Bonus incantationBonus = new Bonus(mTileMap.getTileMap(), 21, 2);
+                Bonus incantationBonus = new Bonus(mTileMap.getTileMap(), Constant.ZORDER_2, Bonus.INCANTATION);
                 incantationBonus.setTarget(mNatra);
                 Global._bonus.add(incantationBonus);
                 incantationBonus.start(null, "stop");
@@ -493,7 +494,7 @@ public abstract class Director extends GameBase {
         if ((timeCounter == 800 || timeCounter == 200 || timeCounter == 1400 || timeCounter == 2300) && !isBossAdded){
 
             if (!mNatra.isInicationing() && !mNatra.isMultiDarting()){
-                Bonus multiDartBonus = new Bonus(mTileMap.getTileMap(), 21, 3);
+                Bonus multiDartBonus = new Bonus(mTileMap.getTileMap(), Constant.ZORDER_2, Bonus.MULTI_DART);
                 multiDartBonus.setTarget(mNatra);
                 Global._bonus.add(multiDartBonus);
                 multiDartBonus.start(null, "stop");
@@ -511,7 +512,7 @@ public abstract class Director extends GameBase {
             addOpacity();
             SpriteFactory spriteFactory = new SpriteFactory(this, Global.ratioX, Global.ratioY);
             CommonData com = new CommonData();
-            CCSprite gameOver = spriteFactory.addSpriteFromCache(com._gameStateSFName[1], 22, Global.sHalfWidth, Global.sHalfHeight);
+            CCSprite gameOver = spriteFactory.addSpriteFromCache(com._gameStateSFName[1], Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight);
             gameOver.setTag(GAMEOVER_SPRITE_TAG);
             removeChild(menu, true);
             addGameEndMenu(100, 1);
@@ -543,7 +544,7 @@ public abstract class Director extends GameBase {
                 // test uses ==, so it relies on that count rising one step at a time.
                 if (Global.numNinjaDieByInication < MAX_NINJA_DIE_BY_INICATION){
                     if (ninja.getPosInDevice().x > (30 * Global.ratioX) && ninja.getPosInDevice().x < (Global.deviceWidth - (30 * Global.ratioX))){
-                        ninja.doCollide(34);
+                        ninja.doCollide(Constant.NATRA_INICATIONING);
                         Global._ninjas.remove(ninja);
                     }
                 }
@@ -565,13 +566,13 @@ public abstract class Director extends GameBase {
         ArrayList<Weapon> weaponeToDelete = new ArrayList<Weapon>();
         for (Weapon w : new ArrayList<Weapon>(Global._natraWeapons)){
             if (CGRect.intersects(w.getRect(), mBoss.getRect())) {
-                mBoss.doCollide(106, w.getOriginPosInMap());
+                mBoss.doCollide(Constant.BOSS_WEAPON_COLLIDE, w.getOriginPosInMap());
                 Global._natraWeapons.remove(w);
                 weaponeToDelete.add(w);
             }
         }
         for (Weapon w : weaponeToDelete){
-            w.doCollide(30);
+            w.doCollide(Constant.NATRA_WEAPON_COLLIDE);
         }
     }
 
@@ -584,12 +585,12 @@ public abstract class Director extends GameBase {
                 CGRect weaponRect = w.getRect();
                 if (CGRect.intersects(mNatra.getRect(), weaponRect )){
                     Global._ninjaWeapons.remove(w);
-                    mNatra.doCollide(30);
+                    mNatra.doCollide(Constant.NATRA_WEAPON_COLLIDE);
                     ninjaWeaponToDelete.add(w);
                 }
             }
             for (Weapon w : ninjaWeaponToDelete){
-                w.doCollide(30);
+                w.doCollide(Constant.NATRA_WEAPON_COLLIDE);
             }
             isNWCprocess = false;
         }else return;
@@ -606,7 +607,7 @@ public abstract class Director extends GameBase {
             }
         }
         for (Weapon weapon : weaponExplode){
-            weapon.doCollide(112);
+            weapon.doCollide(Constant.WEAPON_SWORD_COLLIDE);
         }
     }
 
@@ -614,7 +615,7 @@ public abstract class Director extends GameBase {
         for (Effect e : new ArrayList<Effect>(Global._butting)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._butting.remove(e);
-                mNatra.doCollide(120);
+                mNatra.doCollide(Constant.NATRA_BUTTING_COLLIDE);
             }
         }
     }
@@ -623,7 +624,7 @@ public abstract class Director extends GameBase {
         for (Effect e : new ArrayList<Effect>(Global._punch)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._punch.remove(e);
-                mNatra.doCollide(119);
+                mNatra.doCollide(Constant.NATRA_PUNCH_COLLIDE);
             }
         }
     }
@@ -632,7 +633,7 @@ public abstract class Director extends GameBase {
         for (Effect e : new ArrayList<Effect>(Global._lighting)){
             if (CGRect.intersects(mNatra.getRect(), e.getRect())){
                 Global._lighting.remove(e);
-                mNatra.doCollide(110);
+                mNatra.doCollide(Constant.NATRA_LIGHTING_COLLIDE);
             }
         }
 
@@ -643,7 +644,7 @@ public abstract class Director extends GameBase {
             for (Weapon natraWeapon : new ArrayList<Weapon>(Global._natraWeapons)){
                 if (CGRect.intersects(natraWeapon.getRect(), defence.getRect())){
                     Global._natraWeapons.remove(natraWeapon);
-                    natraWeapon.doCollide(142);
+                    natraWeapon.doCollide(Constant.WEAPON_DEFENSE_COLLIDE);
                 }
             }
         }
@@ -654,7 +655,7 @@ public abstract class Director extends GameBase {
             for (Effect swordEffect : new ArrayList<Effect>(Global._natraSword)){
                 if (CGRect.intersects(defence.getRect(), swordEffect.getRect())){
                     Global._natraSword.remove(swordEffect);
-                    defence.doCollide(143, defence.getBody().getPosition());
+                    defence.doCollide(Constant.SWORD_DEFENSE_COLLIDE, defence.getBody().getPosition());
                 }
             }
         }
@@ -664,7 +665,7 @@ public abstract class Director extends GameBase {
         for (Effect e : new ArrayList<Effect>(Global._natraSword)){
             if (CGRect.intersects(e.getRect(), mBoss.getRect())){
                 Global._natraSword.remove(e);
-                mBoss.doCollide(122, e.getBody().getPosition());
+                mBoss.doCollide(Constant.BOSS_SWORD_COLLIDE, e.getBody().getPosition());
             }
         }
     }
@@ -689,11 +690,11 @@ public abstract class Director extends GameBase {
         // ninjas.
         for (Ninja ninja : ninjaDieByWeapon){
             Global._ninjas.remove(ninja);
-            ninja.doCollide(125);
+            ninja.doCollide(Constant.NINJA_WEAPON_COLLIDE);
         }
         for (Weapon natraWeapon : natraWeaponToDelete){
             Global._natraWeapons.remove(natraWeapon);
-            natraWeapon.doCollide(30);
+            natraWeapon.doCollide(Constant.NATRA_WEAPON_COLLIDE);
         }
 
     }
@@ -711,7 +712,7 @@ public abstract class Director extends GameBase {
                     if (CGRect.intersects(mNatra.getRectForNinja(), ninjaRect)){
 
                         ninja.setCollide();
-                        ninja.doCollide(28);
+                        ninja.doCollide(Constant.NATRA_NINJA_COLLIDE);
                         ninja.setStopCall();
                         continue;
                     }
@@ -778,36 +779,36 @@ public abstract class Director extends GameBase {
 
        if (!mNatra.isCollideObjectTile()){
            processFreeMoving();
-       }else if (Global.state != 148){
+       }else if (Global.state != Constant.HOUSE_STATE){
 
            if (mNatra.isOnObjectTile()){
                // Standing on an object tile with move 11 or 12 drops the hero down.
-               if (mNatra.getCurrMove() == 11 || mNatra.getCurrMove() == 12){
+               if (mNatra.getCurrMove() == Constant.CLIMB_TO_LEFT || mNatra.getCurrMove() == Constant.CLIMB_TO_RIGHT){
                    mNatra.jumpDown(0);
                }
            }else if (mNatra.getOriginPosInMap().y > 200){
 
                switch (mNatra.getCurrMove()){
 
-                   case 3:
+                   case Constant.FLY_UP_LEFT:
 
                        mTileMap.stop();
                        mNatra.climbRight();
                        break;
 
-                   case 4:
+                   case Constant.FLY_UP_RIGHT:
 
                        mTileMap.stop();
                        mNatra.climbRight();
                        break;
 
-                   case 5:
+                   case Constant.FLY_DOWN_LEFT:
 
                     mTileMap.stop();
                     mNatra.climbLeft();
                     break;
 
-                   case 6:
+                   case Constant.FLY_DOWN_RIGHT:
 
                     mTileMap.stop();
                     mNatra.climbRight();
@@ -817,7 +818,7 @@ public abstract class Director extends GameBase {
                processFreeMoving();
            }
        }else{
-           if (mNatra.getCurrMove() == 16){
+           if (mNatra.getCurrMove() == Constant.JUMP_DOWN){
                mNatra.stand();
            }else{
                processFreeMoving();
@@ -921,7 +922,7 @@ public abstract class Director extends GameBase {
 
                     case 3:
 
-                        if (Global.level != 144){
+                        if (Global.level != Constant.EASY_LEVEL){
 
                             if (pickRandom(0,1,2,3) == 1){
                                 if (pickRandom(2, 2, 2, 2, 1, 2, 3, 4, 5, 3, 4) == 1)
@@ -933,7 +934,7 @@ public abstract class Director extends GameBase {
                         break;
 
                     case 4:
-                        if (Global.level != 145){
+                        if (Global.level != Constant.NORMAL_LEVEL){
 
                             if (pickRandom(0,1,2,3) == 1){
                                 if (pickRandom(2, 2, 2, 2, 1, 2, 3, 4, 5, 3, 4) == 1)
@@ -947,7 +948,7 @@ public abstract class Director extends GameBase {
                 }
                 if (isCanAdd && numNinjaAdded < MAX_NINJA) {
                     numNinjaAdded++;
-                    Ninja ninja = new Ninja(mTileMap.getTileMap(), 21);
+                    Ninja ninja = new Ninja(mTileMap.getTileMap(), Constant.ZORDER_2);
                     ninja.addTarget(mNatra);
                     Global._ninjas.add(ninja);
                     ninja.start();
@@ -968,20 +969,20 @@ public abstract class Director extends GameBase {
     }
 
     public void dispNatraHealth(SpriteFactory sf) {
-        CCSprite nH = sf.addSpriteByPath("health/natraAvatar.png", 21, 25, 450);
+        CCSprite nH = sf.addSpriteByPath("health/natraAvatar.png", Constant.ZORDER_2, 25, 450);
         nH.setTag(NATRA_HEALTH_TAG);
-        natraHealth = new MProgressBar(this, 20, "health/natraHealthMax.png", "health/healthMin.png");
-        natraHealth.init(2, CGPoint.make(136,441));
+        natraHealth = new MProgressBar(this, Constant.ZORDER_1, "health/natraHealthMax.png", "health/healthMin.png");
+        natraHealth.init(MProgressBar.HORIZONTAL_BAR, CGPoint.make(136,441));
         // Both health bars start full.
         natraHealth.setPercentage(100.0f);
         natraHealth.setTag(NATRA_HEALTH_TAG);
     }
 
     public void dispBossHealth(SpriteFactory sf){
-        CCSprite bH = sf.addSpriteByPath("health/bossAvatar.png", 21, 300, 450);
+        CCSprite bH = sf.addSpriteByPath("health/bossAvatar.png", Constant.ZORDER_2, 300, 450);
         bH.setTag(BOSS_HEALTH_TAG);
-        bossHealth = new MProgressBar(this, 20, "health/bossHealthMax.png", "health/healthMin.png");
-        bossHealth.init(2, CGPoint.make(412, 441));
+        bossHealth = new MProgressBar(this, Constant.ZORDER_1, "health/bossHealthMax.png", "health/healthMin.png");
+        bossHealth.init(MProgressBar.HORIZONTAL_BAR, CGPoint.make(412, 441));
         bossHealth.setPercentage(100.0f);
         bossHealth.setTag(BOSS_HEALTH_TAG);
     }
@@ -991,8 +992,8 @@ public abstract class Director extends GameBase {
         // winProcess resets isBossAdded.
         if (!isBossAdded && bossAddedCount == 0){
             Global.media.pauseMusic();
-            Global.media.playMusic(true, 128);
-            mBoss = new Boss(mTileMap.getTileMap(), 20, mNatra);
+            Global.media.playMusic(true, Constant.ADD_BOSS_SOUND);
+            mBoss = new Boss(mTileMap.getTileMap(), Constant.ZORDER_1, mNatra);
             isBossAdded = true;
             dispBossHealth(spriteFactory);
             bossAddedCount++;
@@ -1014,7 +1015,7 @@ public abstract class Director extends GameBase {
         }
         menu = CCMenu.menu(pause, sound, exit);
         menu.setPosition(0,0);
-        addChild(menu, 22);
+        addChild(menu, Constant.ZORDER_3);
     }
 
     public void addPauseMenu() {
@@ -1026,7 +1027,7 @@ public abstract class Director extends GameBase {
         menu = CCMenu.menu(resume, replay, home, exit);
         menu.setPosition(CGPoint.make(0, 0));
         menu.setScale(1.5f);
-        addChild(menu, 22);
+        addChild(menu, Constant.ZORDER_3);
     }
 
     public void addGameEndMenu(float yPos, float scaleRatio){
@@ -1037,13 +1038,13 @@ public abstract class Director extends GameBase {
         menu = CCMenu.menu(replay,home, exit);
         menu.setScale(scaleRatio);
         menu.setPosition(CGPoint.make(0, 0));
-        addChild(menu, 22);
+        addChild(menu, Constant.ZORDER_3);
 
     }
 
     public void sound(Object sender) {
 
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         // The menu is rebuilt so that the sound item matches the new state.
         Global.isSoundEnable = !Global.isSoundEnable;
         if (!Global.isSoundEnable){
@@ -1058,7 +1059,7 @@ public abstract class Director extends GameBase {
 
     public void pause(Object sender) {
         visibleAdmob();
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         // pausePressCount ignores repeated presses while paused. Resetting resumePressCount lets
         // the next resume go through, and resume() resets pausePressCount in turn.
         if (pausePressCount == 0) {
@@ -1076,7 +1077,7 @@ public abstract class Director extends GameBase {
 
     public void resume(Object sender) {
         invisibleAdmob();
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         if (resumePressCount == 0) {
             pausePressCount = 0;
             removeChild(menu, true);
@@ -1089,9 +1090,9 @@ public abstract class Director extends GameBase {
 
     public void home(Object sender) {
 
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         Global.media.pauseMusic();
-        Global.media.playMusic(true, 137);
+        Global.media.playMusic(true, Constant.INTRO_MUSIC);
         // The shared director is resumed because home can be reached from the paused menu.
         CCDirector.sharedDirector().resume();
         sceneIdx = -1;
@@ -1102,29 +1103,29 @@ public abstract class Director extends GameBase {
     }
 
     public void replay(Object sender) {
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         // replayPressCount is never reset in this class, so replay acts only once per Director.
         if (replayPressCount == 0) {
             removeChild(menu, true);
 
 
             switch (Global.state) {
-                case 147:
+                case Constant.JUNGLE_STATE:
                     JungleState jungle = new JungleState();
                     jungle.doTransition(0);
                     break;
 
-                case 148:
+                case Constant.HOUSE_STATE:
                     HouseState house = new HouseState();
                     house.doTransition(0);
                     break;
 
-                case 149:
+                case Constant.CASTLE_STATE:
                     CastleState castle = new CastleState();
                     castle.doTransition(0);
                     break;
 
-                case 150:
+                case Constant.BOSS_STATE:
                     LoadGame loadGame = new LoadGame();
                     loadGame.runThisScence();
                     // State 150 reloads through LoadGame and flags the reload as a replay.
@@ -1140,7 +1141,7 @@ public abstract class Director extends GameBase {
 
     public void exit(Object sender) {
 
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         // The game is paused behind the quit prompt. The game over and win sprites are removed so
         // the prompt stands alone.
         CCDirector.sharedDirector().pause();
@@ -1149,7 +1150,7 @@ public abstract class Director extends GameBase {
         removeChildByTag(WIN_SPITE_TAG, true);
         addOpacity();
         String path = Global.languagePath;
-        CCSprite quitText = spriteFactory.addSpriteByPath(path + "/text_quit.png", 22, Global.sHalfWidth, Global.sHalfHeight);
+        CCSprite quitText = spriteFactory.addSpriteByPath(path + "/text_quit.png", Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight);
         CCMenuItem yesItem = spriteFactory.addMenuItemSpite(path + "/yes.png",
                 path + "/yes_active.png", this, "yesSelect", Global.sHalfWidth - 100, Global.sHalfHeight - 100);
         CCMenuItem noItem = spriteFactory.addMenuItemSpite(path + "/no.png",
@@ -1157,7 +1158,7 @@ public abstract class Director extends GameBase {
         quitText.setTag(QUITE_TEXT_TAG);
         menu = CCMenu.menu(yesItem, noItem);
         menu.setPosition(0,0);
-        addChild(menu, 22);
+        addChild(menu, Constant.ZORDER_3);
     }
 
     public void removeOpacity() {
@@ -1177,20 +1178,20 @@ public abstract class Director extends GameBase {
         opacityLayer.setOpacity(100);
         opacityLayer.setTag(OPACITY_LAYER_TAG);
 
-        addChild(opacityLayer, 21);
+        addChild(opacityLayer, Constant.ZORDER_2);
     }
 
     public void yesSelect(Object sender) {
 
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 
         // Global.context must be an Activity, or this cast throws.
         Intent endGameActivity = new Intent(Global.context, EndGameActivity.class);
-        ((Activity)Global.context).startActivityForResult(endGameActivity, 151);
+        ((Activity)Global.context).startActivityForResult(endGameActivity, Constant.WAIT_FINISH);
     }
 
     public void noSelect(Object sender) {
-        Global.media.playEffect(136);
+        Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
         invisibleAdmob();
         // After a game over there is nothing to resume, so the end menu is rebuilt centred at
         // scale 2. Otherwise play resumes under the normal menu.

@@ -11,6 +11,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LoadCache;
@@ -65,19 +66,19 @@ public class Home extends GameBase{
         }
     });
     
-		Global.state=151;
+		Global.state=Constant.HOME_STATE;
 		process =new FramPrcs();
 		Global.isHomePress=false;
 		Global.isReplayPress=false;
 		spriteFactory =new SpriteFactory(this, Global.ratioX, Global.ratioY);
 		Global.media.unmute();
 		Global.media.pauseMusic();
-		Global.media.playMusic(true, 137);
+		Global.media.playMusic(true, Constant.INTRO_MUSIC);
 		CommonData common = new CommonData();
 		
-		spriteFactory.addSpriteByPath("menu/home_bg.png",19, Global.sHalfWidth, Global.sHalfHeight);
-		cloudSprite =spriteFactory.addSpriteFromCache(common.cloudSFName[0],21, Global.sHalfWidth, Global.sHalfHeight);
-		spriteFactory.addSpriteFromCache(common.cloudBgSFName[0],22, Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteByPath("menu/home_bg.png",Constant.ZORDER_0, Global.sHalfWidth, Global.sHalfHeight);
+		cloudSprite =spriteFactory.addSpriteFromCache(common.cloudSFName[0],Constant.ZORDER_2, Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteFromCache(common.cloudBgSFName[0],Constant.ZORDER_3, Global.sHalfWidth, Global.sHalfHeight);
 		//Case HomePress: not show loading scence
     ArrayList<CCSpriteFrame>  cloudFrame = new ArrayList<CCSpriteFrame>();
     cloudFrame = process.getSfFromCache(common.cloudSFName);
@@ -89,7 +90,7 @@ public class Home extends GameBase{
 			countTimer=0;
 			schedule("initScence",0.1f);
 		}else{
-			sprite =spriteFactory.addSpriteFromCache(common.loadingSFName[3],23,700,50);
+			sprite =spriteFactory.addSpriteFromCache(common.loadingSFName[3],Constant.ZORDER_4,700,50);
 			ArrayList<CCSpriteFrame>  loadFrame = new ArrayList<CCSpriteFrame>();
 			loadFrame = process.getSfFromCache(common.loadingSFName);
 			CCRepeatForever repeatLoad = process.createReAnim(loadFrame,"", 2f,false);
@@ -166,7 +167,7 @@ public class Home extends GameBase{
 		opacityLayer = new ColorLayer(new ccColor4B(0, 0, 0,0));
 		opacityLayer.setOpacity(100);
 		opacityLayer.setTag(OPACITY_LAYER_TAG);
-		this.addChild(opacityLayer,22);
+		this.addChild(opacityLayer,Constant.ZORDER_3);
 	}
 	
 	
@@ -174,7 +175,7 @@ public class Home extends GameBase{
 	 * Only the first press starts the credits transition; later presses just play the sound.
 	 */
 	public void showCredits(Object temp){
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		if (creditPressCount==0){
 			Credits credit=new Credits();
 			credit.doTransition(0);
@@ -192,10 +193,10 @@ public class Home extends GameBase{
 			removeOpacity();
 		}
 		addMenu();
-		addChild(menu,22,MENU_TAG);
+		addChild(menu,Constant.ZORDER_3,MENU_TAG);
 	}
 	public void startGame( Object temp){
-		Global.media.playEffect(133);
+		Global.media.playEffect(Constant.SWORD_COLLIDE_SOUND);
 		LoadGame loadGame=new LoadGame();
 		loadGame.runThisScence();
 	}
@@ -204,13 +205,13 @@ public class Home extends GameBase{
 	 * these items can be pressed.
 	 */
 	public void showOption( Object temp){
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		option.doTransition(0);
 	}
 	
 	public void showHelp( Object temp){
 		help.doTransition(0);
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 	}
 	
 	public void nextPress(Object temp){

@@ -8,6 +8,7 @@ import net.garlaria.actor.FirstAutoActor;
 import net.garlaria.actor.Mother;
 import net.garlaria.actor.Natra;
 import net.garlaria.actor.TileMap;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.TypeWriter;
 import net.garlaria.data.CommonData;
@@ -30,31 +31,31 @@ public class HouseState extends Director {
 	public HouseState() {
 
 		Global.media.pauseMusic();
-		Global.media.playMusic(true, 65);
+		Global.media.playMusic(true, Constant.BACKGROUND_MUSIC);
 
 
 		// Keyboard.move uses the house-stage rules when state is 148, and LoadGame moves from 148
 		// to the jungle stage.
-		Global.state = 148;
-		mTileMap = new TileMap(this, 20, "houseState/house.tmx", CGPoint.make(0,
+		Global.state = Constant.HOUSE_STATE;
+		mTileMap = new TileMap(this, Constant.ZORDER_1, "houseState/house.tmx", CGPoint.make(0,
 				0));
-		mNatra = new Natra(mTileMap, 21);
+		mNatra = new Natra(mTileMap, Constant.ZORDER_2);
 
 		mTileMap.addNatra(mNatra);
 
 		CommonData com = new CommonData();
 
 		spriteFactory.addSpriteFromCache(com._houseStageBgSFName[0],
-				19, Global.sHalfWidth,
+				Constant.ZORDER_0, Global.sHalfWidth,
 				Global.sHalfHeight);
 
-		Global.effect =  new Effect(mTileMap.getTileMap(), 22, new EffectData());
+		Global.effect =  new Effect(mTileMap.getTileMap(), Constant.ZORDER_3, new EffectData());
 		Global.sheild = Global.effect.getNewInstance();
 		dispNatraHealth(spriteFactory);
 		 Global.sheild.addInicationSheild();
 
-		firtActor = new FirstAutoActor(mTileMap.getTileMap(), 21);
-		mother = new Mother(mTileMap.getTileMap(), 22);
+		firtActor = new FirstAutoActor(mTileMap.getTileMap(), Constant.ZORDER_2);
+		mother = new Mother(mTileMap.getTileMap(), Constant.ZORDER_3);
 		// Natra starts 150 scaled units above the device height.
 		mNatra.addActorAtPos(CGPoint.make(Global.halfWidth, (Global.deviceHeight + 150 * Global.ratioY)));
 		typeWriter = new TypeWriter(this);

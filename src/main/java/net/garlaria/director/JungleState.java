@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import net.garlaria.actor.Effect;
 import net.garlaria.actor.Natra;
 import net.garlaria.actor.TileMap;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.data.CommonData;
 import net.garlaria.data.EffectData;
@@ -24,22 +25,22 @@ public class JungleState extends Director {
 
 	public JungleState() {
 
-		Global.state = 147;
+		Global.state = Constant.JUNGLE_STATE;
 		Global.media.pauseMusic();
-		Global.media.playMusic(true, 65);
+		Global.media.playMusic(true, Constant.BACKGROUND_MUSIC);
 
-		mTileMap = new TileMap(this, 20, "jungleState/jungle.tmx",
+		mTileMap = new TileMap(this, Constant.ZORDER_1, "jungleState/jungle.tmx",
 				CGPoint.make(0, 0));
 
-		mNatra = new Natra(mTileMap, 21);
+		mNatra = new Natra(mTileMap, Constant.ZORDER_2);
 		mTileMap.addNatra(mNatra);
 
 		CommonData com = new CommonData();
 
-		spriteFactory.addSpriteFromCache(com._jungleStageBgSFName[0], 19,
+		spriteFactory.addSpriteFromCache(com._jungleStageBgSFName[0], Constant.ZORDER_0,
 				Global.sHalfWidth, Global.sHalfHeight);
 		
-		Global.effect =  new Effect(mTileMap.getTileMap(), 22, new EffectData());
+		Global.effect =  new Effect(mTileMap.getTileMap(), Constant.ZORDER_3, new EffectData());
 		Global.sheild = Global.effect.getNewInstance();
 		dispNatraHealth(spriteFactory);
 		 Global.sheild.addInicationSheild();

@@ -3,6 +3,7 @@ package net.garlaria.director;
 import android.view.MotionEvent;
 
 import net.garlaria.actor.Natra;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LogDebug;
 import net.garlaria.comon.SpriteFactory;
@@ -39,14 +40,14 @@ public class Keyboard extends GameBase {
 		this.natra = natra;
 		spriteFactory = new SpriteFactory(this.parentLayer, Global.ratioX,
 				Global.ratioY);
-		direcCircle = spriteFactory.addSpriteByPath("keyboard/direc_circle.png", 21,
+		direcCircle = spriteFactory.addSpriteByPath("keyboard/direc_circle.png", Constant.ZORDER_2,
 				0, 0);
 		direcCircleW = direcCircle.getContentSize().width;
 		// Centre at half the width plus 50 and 20, so the circle's left and bottom edges sit 50
 		// and 20 in.
 		direcCircle.setPosition(CGPoint.make(direcCircleW / 2 + 50,
 				direcCircleW / 2 + 20));
-		direcBall = spriteFactory.addSpriteByPath("keyboard/direc_ball.png", 21,
+		direcBall = spriteFactory.addSpriteByPath("keyboard/direc_ball.png", Constant.ZORDER_2,
 				direcCircle.getPosition().x, direcCircle.getPosition().y);
 		direcBallW = direcBall.getContentSize().width;
 		CCMenuItem shootItem = spriteFactory.addMenuItemSpite("keyboard/shoot.png", "keyboard/shoot_active.png", this, "shoot", 0f,
@@ -73,9 +74,9 @@ public class Keyboard extends GameBase {
 		// With the menu at the origin, the item positions above act as layer coordinates.
 		fight.setPosition(0, 0);
 		
-		parentLayer.addChild(fight, 21);
+		parentLayer.addChild(fight, Constant.ZORDER_2);
 
-		parentLayer.addChild(this, 21);
+		parentLayer.addChild(this, Constant.ZORDER_2);
 		moveBallToDefalt();
 
 	}
@@ -147,9 +148,9 @@ public class Keyboard extends GameBase {
 		int result;
 		float distance = CGPoint.ccpDistance(centerPoint, touchPoint);
 		if (distance > bigRadius) {
-			result = 70;
+			result = Constant.OUT_ARRANGE;
 		} else if (distance < smallRadius) {
-			result = 79;
+			result = Constant.CENTER;
 		} else {
 			// The reference vector is about 67 degrees from the x axis. The signed angle from it
 			// is folded into 0-360. The checks run in order with inclusive bounds, so an exact
@@ -162,23 +163,23 @@ public class Keyboard extends GameBase {
 				angle += 360;
 			}
 			if (angle >= 0 && angle <= 45) {
-				result = 71;
+				result = Constant.TOP;
 			} else if (angle >= 45 && angle <= 90) {
-				result = 72;
+				result = Constant.TOP_LEFT;
 			} else if (angle >= 90 && angle <= 135) {
-				result = 77;
+				result = Constant.LEFT;
 			} else if (angle >= 135 && angle <= 180) {
-				result = 75;
+				result = Constant.BOTTOM_LEFT;
 			} else if (angle >= 180 && angle <= 225) {
-				result = 74;
+				result = Constant.BOTTOM;
 			} else if (angle >= 225 && angle <= 270) {
-				result = 76;
+				result = Constant.BOTTOM_RIGHT;
 			} else if (angle >= 270 && angle <= 315) {
-				result = 78;
+				result = Constant.RIGHT;
 			}
 
 			else
-				result = 73;
+				result = Constant.TOP_RIGHT;
 		}
 
 		return result;
@@ -240,9 +241,9 @@ public class Keyboard extends GameBase {
 		// checks compare the map y with exactly 100f, so at any other height run and stand are
 		// skipped.
 		switch (id) {
-		case 79:
-			if (Global.state == 148) {
-				if (natra.getOriginPosInMap().y == 100f) {
+		case Constant.CENTER:
+			if (Global.state == Constant.HOUSE_STATE) {
+				if (natra.getOriginPosInMap().y == Constant.GROUND) {
 					natra.stand();
 				}
 				else if (natra.isCollideObjectTile()) {
@@ -257,14 +258,14 @@ public class Keyboard extends GameBase {
 						natra.climbRight();
 					}
 				}
-				if (natra.getOriginPosInMap().y == 100f)
+				if (natra.getOriginPosInMap().y == Constant.GROUND)
 				{
 					natra.stand();
 				}
 			}
 			break;
-		case 73: {
-			if (Global.state == 148) {
+		case Constant.TOP_RIGHT: {
+			if (Global.state == Constant.HOUSE_STATE) {
 				if (natra.isCollideObjectTile()) {
 					natra.runRight( 0);
 				} else {
@@ -285,8 +286,8 @@ public class Keyboard extends GameBase {
 
 			break;
 			
-		case 74: {
-			if (Global.state == 148) {
+		case Constant.BOTTOM: {
+			if (Global.state == Constant.HOUSE_STATE) {
 				if (natra.isCollideObjectTile()) {
 					natra.flyDownRight( 0);
 				}
@@ -303,8 +304,8 @@ public class Keyboard extends GameBase {
 		}
 			break;
 			
-		case 71: {
-			if (Global.state == 148) {
+		case Constant.TOP: {
+			if (Global.state == Constant.HOUSE_STATE) {
 				if (!natra.isCollideObjectTile()) {
 					natra.jumpUp( 0);
 				}
@@ -321,34 +322,34 @@ public class Keyboard extends GameBase {
 		}
 			break;
 			
-		case 77: {
-			if (Global.state == 148) {
+		case Constant.LEFT: {
+			if (Global.state == Constant.HOUSE_STATE) {
 				if (natra.isCollideObjectTile()) {
 						natra.runLeft( 0);
 						LogDebug.d(TAG, "runLeft called");
 				}
 				else {
-					if (natra.getOriginPosInMap().y == 100f)
+					if (natra.getOriginPosInMap().y == Constant.GROUND)
 						natra.runLeft( 0);
 				}
 			}
 			else if (isOnObjectTile) {
 				natra.climbLeft();
-			} else if (natra.getOriginPosInMap().y == 100f) {
+			} else if (natra.getOriginPosInMap().y == Constant.GROUND) {
 				natra.runLeft( 0);
 			}
 		}
 			break;
 			
-		case 78: {
-				if (Global.state == 148) {
+		case Constant.RIGHT: {
+				if (Global.state == Constant.HOUSE_STATE) {
 					
 					if (natra.isCollideObjectTile()) {
 							LogDebug.d(TAG, "runRight called");
 							natra.runRight( 0);
 					}
 					else {
-						if (natra.getOriginPosInMap().y == 100f) {
+						if (natra.getOriginPosInMap().y == Constant.GROUND) {
 							natra.runRight( 0);
 						}
 					}
@@ -357,7 +358,7 @@ public class Keyboard extends GameBase {
 				else {
 					if (isOnObjectTile) {
 						natra.climbRight();
-					} else if (natra.getOriginPosInMap().y == 100f) {
+					} else if (natra.getOriginPosInMap().y == Constant.GROUND) {
 						natra.runRight( 0);
 					}
 				}
@@ -366,8 +367,8 @@ public class Keyboard extends GameBase {
 		}
 			break;
 			
-		case 72: {
-			if (Global.state == 148) {
+		case Constant.TOP_LEFT: {
+			if (Global.state == Constant.HOUSE_STATE) {
 					if (natra.isCollideObjectTile()) {
 							natra.runLeft( 0);
 					}
@@ -386,8 +387,8 @@ public class Keyboard extends GameBase {
 		}
 			break;
 			
-		case 75: {
-			if (natra.getOriginPosInMap().y == 100f) {
+		case Constant.BOTTOM_LEFT: {
+			if (natra.getOriginPosInMap().y == Constant.GROUND) {
 				natra.runLeft( 0);
 			} else {
 				natra.flyDownLeft( 0);
@@ -396,8 +397,8 @@ public class Keyboard extends GameBase {
 		}
 			break;
 			
-		case 76: {
-			if (natra.getOriginPosInMap().y == 100f) {
+		case Constant.BOTTOM_RIGHT: {
+			if (natra.getOriginPosInMap().y == Constant.GROUND) {
 				natra.runRight( 0);
 			} else {
 				natra.flyDownRight( 0);
@@ -441,7 +442,7 @@ public class Keyboard extends GameBase {
 	public boolean ccTouchesEnded(MotionEvent event) {
 
 		// Release turns into stand only for current moves 1 and 2.
-		if (natra.getCurrMove() == 1 || natra.getCurrMove() == 2 ) {
+		if (natra.getCurrMove() == Constant.RUN_LEFT || natra.getCurrMove() == Constant.RUN_RIGHT ) {
 			natra.stand();
 		}
 		moveBallToDefalt();

@@ -1,5 +1,6 @@
 package net.garlaria.director;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LoadCache;
 import net.garlaria.comon.SpriteFactory;
@@ -25,9 +26,9 @@ public class LoadGame extends GameBase {
 		
 		CCColorLayer backgroundLayer = CCColorLayer.node(ccColor4B.ccc4(255,
 				255, 255, 255));  
-		this.addChild(backgroundLayer, 19);
-		spriteFactory.addSpriteByPath("menu/logo_big.png", 20, Global.sHalfWidth,  Global.sHalfHeight);
-		spriteFactory.addSpriteByPath(Global.languagePath + "/loading_4.png", 20, 700f,  50f);
+		this.addChild(backgroundLayer, Constant.ZORDER_0);
+		spriteFactory.addSpriteByPath("menu/logo_big.png", Constant.ZORDER_1, Global.sHalfWidth,  Global.sHalfHeight);
+		spriteFactory.addSpriteByPath(Global.languagePath + "/loading_4.png", Constant.ZORDER_1, 700f,  50f);
 		schedule("update");
 	}
 
@@ -58,7 +59,7 @@ public class LoadGame extends GameBase {
 			Home home = new Home();
 			home.doTransition(0);
 		}
-		else if (Global.isReplayPress && Global.state == 150) {
+		else if (Global.isReplayPress && Global.state == Constant.BOSS_STATE) {
 			loadCache.loadHouseStage();
 			HouseState houseState = new HouseState();
 			houseState.doTransition(0);
@@ -68,27 +69,27 @@ public class LoadGame extends GameBase {
 			// state does nothing. The house and jungle constructors set the same values
 			// themselves.
 			switch (Global.state) {
-			case 147:
-				Global.state = 149;
+			case Constant.JUNGLE_STATE:
+				Global.state = Constant.CASTLE_STATE;
 				loadCache.loadCastleStage();
 				CastleState castleState = new CastleState();
 				castleState.doTransition(0);
 				break;
-			case 148:
-				Global.state = 147;
+			case Constant.HOUSE_STATE:
+				Global.state = Constant.JUNGLE_STATE;
 				loadCache.loadJungleStage();
 				JungleState jungleState = new JungleState();
 				jungleState.doTransition(0);
 				break;
-			case 149:
-				Global.state = 150;
+			case Constant.CASTLE_STATE:
+				Global.state = Constant.BOSS_STATE;
 				loadCache.loadBossStage();
 				BossState bossState = new BossState();
 				bossState.doTransition(0);
 				break;
 				
-			case 151:
-				Global.state = 148;
+			case Constant.HOME_STATE:
+				Global.state = Constant.HOUSE_STATE;
 				loadCache.loadHouseStage();
 				HouseState houseState = new HouseState();
 				houseState.doTransition(0);

@@ -7,6 +7,7 @@ import net.garlaria.actor.FirstAutoActor;
 import net.garlaria.actor.Mother;
 import net.garlaria.actor.Natra;
 import net.garlaria.actor.TileMap;
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.TypeWriter;
 
@@ -25,11 +26,11 @@ public class SavePrincess extends  Director{
 	 * Global.state is set before the tile map and actors are built.
 	 */
 	public SavePrincess(){
-		Global.state = 150;
+		Global.state = Constant.BOSS_STATE;
 		mTileMap = new TileMap(this, 0, "savePrincess/bossState.tmx", CGPoint.make(0, 0));
-		mNatra = new Natra(mTileMap,21);
+		mNatra = new Natra(mTileMap,Constant.ZORDER_2);
 		mTileMap.addNatra(mNatra);
-		mother = new Mother(mTileMap.getTileMap(),23);
+		mother = new Mother(mTileMap.getTileMap(),Constant.ZORDER_4);
 		// update runs every 0.1 s, so timeCounter counts tenths of a second.
 		schedule("update",0.1f);
 		
