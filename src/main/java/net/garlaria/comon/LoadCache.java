@@ -382,22 +382,22 @@ public class LoadCache {
 	private void loadBackGround(int id) {
 		CommonData com = new CommonData();
 		switch (id) {
-		case 154:
+		case Constant.HOME_BACKGROUND:
 			process.loadData(com._homeBg, com._homeBGSFName);
 			break;
-		case 155:
+		case Constant.HELP_BACKGROUND:
 			process.loadData(com._helpBg, com._helpBgSFName);
 			break;
-		case 156:
+		case Constant.HOUSE_BACKGROUND:
 			process.loadData(com._houseStageBg, com._houseStageBgSFName);
 			break;
-		case 157:
+		case Constant.JUNGLE_BACKGROUND:
 			process.loadData(com._jungleStageBg, com._jungleStageBgSFName);
 			break;
-		case 158:
+		case Constant.CASTLE_BACKGROUND:
 			process.loadData(com._castleStageBg, com._castleStageBgSFName);
 			break;
-		case 159:
+		case Constant.HELP_CONTENT:
 			process.loadData(com._helpImage,com._helpImageSFName);
 			break;
 		default:
@@ -411,22 +411,22 @@ public class LoadCache {
 	private void releaseBackGround(int id) {
 		CommonData com = new CommonData();
 		switch (id) {
-		case 156:
+		case Constant.HOUSE_BACKGROUND:
 			process.releaseData(com._houseStageBgSFName);
 			break;
-		case 154:
+		case Constant.HOME_BACKGROUND:
 			process.releaseData(com._homeBGSFName);
 			break;
-		case 155:
+		case Constant.HELP_BACKGROUND:
 			process.releaseData(com._helpBgSFName);
 			break;
-		case 157:
+		case Constant.JUNGLE_BACKGROUND:
 			process.releaseData(com._jungleStageBgSFName);
 			break;
-		case 158:
+		case Constant.CASTLE_BACKGROUND:
 			process.releaseData(com._castleStageBgSFName);
 			break;
-		case 159:
+		case Constant.HELP_CONTENT:
 			process.releaseData(com._helpImageSFName);
 			break;
 		default:
@@ -501,7 +501,7 @@ public class LoadCache {
 		loadBonus();
 		loadPlayMenu();
 		loadWeapon();
-		loadBackGround(156);
+		loadBackGround(Constant.HOUSE_BACKGROUND);
 	}
 		
 	/**
@@ -516,7 +516,7 @@ public class LoadCache {
 		loadBonus();
 		loadPlayMenu();
 		loadWeapon();
-		loadBackGround(157);
+		loadBackGround(Constant.JUNGLE_BACKGROUND);
 	}
 	
 	/**
@@ -532,7 +532,7 @@ public class LoadCache {
 		loadBonus();
 		loadPlayMenu();
 		loadWeapon();
-		loadBackGround(158);
+		loadBackGround(Constant.CASTLE_BACKGROUND);
 	}
 	
 	/**
@@ -570,7 +570,7 @@ public class LoadCache {
 		loadHomeMenu();
 		loadOptionScence();
 		loadHelpScence();
-		loadBackGround(155);
+		loadBackGround(Constant.HELP_BACKGROUND);
 		// The send-mail item is loaded here directly, not through a helper, so no release method
 		// covers it.
 		process.loadData(com._sendMailItem, com._sendMailSFName);
@@ -580,10 +580,10 @@ public class LoadCache {
 	 * The help scene needs only background 159.
 	 */
 	private void loadHelpScence() {
-		loadBackGround(159);
+		loadBackGround(Constant.HELP_CONTENT);
 	}
 	
 	private void releaseHelpScence() {
-		releaseBackGround(159);
+		releaseBackGround(Constant.HELP_CONTENT);
 	}
 }

@@ -46,7 +46,7 @@ public class TypeWriter {
 		if (index < text.length()) {
 
 			if (!isBgAdded) {
-				bg = spriteFactory.addSpriteByPath("menu/typeBg.png", 22,
+				bg = spriteFactory.addSpriteByPath("menu/typeBg.png", Constant.ZORDER_3,
 						Global.sHalfWidth, atPos.y);
 				bg.setTag(TYPE_WRITER_BG_TAG);
 				isBgAdded = true;
@@ -90,7 +90,7 @@ public class TypeWriter {
 					.getChildByTag(TYPE_WRITER_TAG);
 			if (preTempLable != null)
 				parent.removeChildByTag(TYPE_WRITER_TAG, true);
-			parent.addChild(tempLable, 23);
+			parent.addChild(tempLable, Constant.ZORDER_4);
 		}
 
 	}

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.SpriteFactory;
 import net.garlaria.data.CommonData;
@@ -46,7 +47,7 @@ public class Credits extends HelpBase
 	
 	public Credits() {
 		CommonData _commonData = new CommonData();
-		spriteFactory.addSpriteFromCache(_commonData._helpBgSFName[0],19,Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteFromCache(_commonData._helpBgSFName[0],Constant.ZORDER_0,Global.sHalfWidth, Global.sHalfHeight);
 
 		scrollView = CCScrollView.view(CGSize.zero());
 		// Content and view widths are equal (standardWidth - 50, scaled), so only the vertical
@@ -88,7 +89,7 @@ public class Credits extends HelpBase
 		CCColorLayer backgrounds = CCColorLayer.node(ccColor4B.ccc4(141, 191, 108, 0));
 		backgrounds.setContentSize(scrollView.getContentSize());
 
-		helpContent = new HelpContent("",25,ccColor3B.ccWHITE,scrollView,22);
+		helpContent = new HelpContent("",25,ccColor3B.ccWHITE,scrollView,Constant.ZORDER_3);
 		helpContent.setTitleFontSize(40);
 
 		if(Global.languagePath.equals("jmenu"))
@@ -175,8 +176,8 @@ public class Credits extends HelpBase
 		menu.setPosition(CGPoint.ccp(0, 0));
 
 		// Z-order 19 background, 20 scroll view, 21 back menu keeps the back button on top.
-		addChild(scrollView, 20);
-		addChild(menu, 21);
+		addChild(scrollView, Constant.ZORDER_1);
+		addChild(menu, Constant.ZORDER_2);
 	}
 
 	public void linkToWeb(Object paramObject)
@@ -190,7 +191,7 @@ public class Credits extends HelpBase
 
 	public void sendMail(Object paramObject)
 	{		
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		Intent send = new Intent(Intent.ACTION_SEND);
 		String[] recipients = new String[]{
 				"support@company.example", ""
@@ -199,12 +200,12 @@ public class Credits extends HelpBase
 		send.putExtra(Intent.EXTRA_SUBJECT, "Clients contacts from Ninja game");
 		send.setType("text/plain");
 		Activity sendmail = (Activity)Global.context;
-		sendmail.startActivityForResult(Intent.createChooser(send, "Send mail..."), 153);
+		sendmail.startActivityForResult(Intent.createChooser(send, "Send mail..."), Constant.WAIT_SEND_EMAIL);
 	}
 
 	public void backPress(Object paramObject)
 	{
-		Global.media.playEffect(136); 
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND); 
 		// Only the first press starts the transition to Home. Later presses on this instance play
 		// the sound only, so repeated taps while the transition runs do not queue another Home
 		// scene.

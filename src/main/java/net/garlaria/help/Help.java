@@ -3,6 +3,7 @@ package net.garlaria.help;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.data.CommonData;
 import net.garlaria.director.Home;
@@ -24,19 +25,19 @@ public class Help extends HelpBase {
 
 	public Help() {
 		CommonData com = new CommonData();
-		spriteFactory.addSpriteFromCache(com._helpBgSFName[0], 19, Global.sHalfWidth, Global.sHalfHeight);
-		spriteFactory.addSpriteFromCache(com._helpImageSFName[0], 20, Global.sHalfWidth / 2, 210.0f);
-		spriteFactory.addSpriteFromCache(com._helpImageSFName[1], 20, Global.sHalfWidth * 1.5f, 210.0f);
+		spriteFactory.addSpriteFromCache(com._helpBgSFName[0], Constant.ZORDER_0, Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteFromCache(com._helpImageSFName[0], Constant.ZORDER_1, Global.sHalfWidth / 2, 210.0f);
+		spriteFactory.addSpriteFromCache(com._helpImageSFName[1], Constant.ZORDER_1, Global.sHalfWidth * 1.5f, 210.0f);
 		CCMenuItem backButton = spriteFactory.addMenuItemFromCache(
 				com._backItemSFName[0],
 				com._backItemSFName[1], this, "backPress", 71.0f, 443.0f);
 		CCMenu menu = CCMenu.menu(backButton);
 		menu.setPosition(CGPoint.ccp(0, 0));
-		addChild(menu, 22);
+		addChild(menu, Constant.ZORDER_3);
 	}
 
 	public void backPress(Object sender) {
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		// Only the first press leaves the screen. Later presses just play the effect.
 		if (backPressCount == 0) {
 			Home loadGame = new Home();

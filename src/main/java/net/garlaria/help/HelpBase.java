@@ -1,5 +1,6 @@
 package net.garlaria.help;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LogDebug;
 import net.garlaria.comon.SpriteFactory;
@@ -71,15 +72,15 @@ public class HelpBase extends GameBase{
 			opacityLayer = new ColorLayer(new ccColor4B(0,0,0,0));
 			opacityLayer.setOpacity(100);
 			opacityLayer.setTag(OPACITY_LAYER_TAG);
-			addChild(opacityLayer , 21);
+			addChild(opacityLayer , Constant.ZORDER_2);
 		}
 
 
 	public  CCSprite addBacground () {
-		return spriteFactory.addSpriteByPath("menu/help_bg.png",19, Global.sHalfWidth, Global.sHalfHeight);
+		return spriteFactory.addSpriteByPath("menu/help_bg.png",Constant.ZORDER_0, Global.sHalfWidth, Global.sHalfHeight);
 	}
 	public  void addLogo () {
-		spriteFactory.addSpriteByPath("menu/logo.png",22,  83.0f, 443.0f);
+		spriteFactory.addSpriteByPath("menu/logo.png",Constant.ZORDER_3,  83.0f, 443.0f);
 	}
 	/**
 	 * The nav row centres on 1.5 * sHalfWidth, with prev at -120, home at 0 and next at +120. With
@@ -95,7 +96,7 @@ public class HelpBase extends GameBase{
 		CCMenu menu = CCMenu.menu(items);
 		// Putting the menu at the origin makes the item coordinates absolute within parent.
 		menu.setPosition( CGPoint.make(0, 0));
-		parent.addChild(menu, 22);
+		parent.addChild(menu, Constant.ZORDER_3);
 		
 		
 	}
@@ -107,7 +108,7 @@ public class HelpBase extends GameBase{
 		items.setScale(0.3f);
 		CCMenu menu = CCMenu.menu(items);
 		menu.setPosition( CGPoint.make(0, 0));
-		parent.addChild(menu, 22);
+		parent.addChild(menu, Constant.ZORDER_3);
 	}
 	public  void addHomeButton (CCLayer parent) {
 		CCMenuItem items =  spriteFactory.addMenuItemSpite(
@@ -117,7 +118,7 @@ public class HelpBase extends GameBase{
 		items.setScale(0.4f);
 		CCMenu menu = CCMenu.menu(items);
 		menu.setPosition( CGPoint.make(0, 0));
-		parent.addChild(menu, 22);
+		parent.addChild(menu, Constant.ZORDER_3);
 	}
 	
 	public void nextPress(Object sender) {
@@ -233,7 +234,7 @@ public class HelpBase extends GameBase{
 			CCLabel lable = CCLabel.makeLabel(string, titleFont, titleSize);
 			lable.setPosition(ratioX * x, ratioY * y);
 			// The title always uses z 22 rather than zOrder.
-			scrollview.addChild(lable, 22);
+			scrollview.addChild(lable, Constant.ZORDER_3);
 		}
 	}
 	

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 import net.garlaria.data.CommonData;
 import net.garlaria.director.Home;
@@ -31,16 +32,16 @@ public class Option extends HelpBase {
 	public Option() {
 		
 		// Music starts in the constructor, so any path that builds this layer plays it.
-		Global.media.playMusic(true, 137);
+		Global.media.playMusic(true, Constant.INTRO_MUSIC);
 		CommonData com = new CommonData();
-		spriteFactory.addSpriteFromCache(com._helpBgSFName[0], 19, Global.sHalfWidth, Global.sHalfHeight);
+		spriteFactory.addSpriteFromCache(com._helpBgSFName[0], Constant.ZORDER_0, Global.sHalfWidth, Global.sHalfHeight);
 		showOptionMenu();
 		CCMenuItem backButton =  spriteFactory.addMenuItemFromCache(
 				com._backItemSFName[0],
 				com._backItemSFName[1], this, "backPress",  71.0f, 443.0f);
 		CCMenu menu = CCMenu.menu(backButton);
 		menu.setPosition( CGPoint.ccp(0, 0));
-		addChild(menu, 22);
+		addChild(menu, Constant.ZORDER_3);
 	}
 	
 	private void showOptionMenu() {
@@ -63,7 +64,7 @@ public class Option extends HelpBase {
 		
 		CCMenu OptionMenu = CCMenu.menu(easyItem,normalItem,hardItem);
 		OptionMenu.setPosition( CGPoint.make(0, 0));
-		addChild(OptionMenu, 22);
+		addChild(OptionMenu, Constant.ZORDER_3);
 		
 		// The field is kept so removeOptionMenu can take this menu off. noSelect builds a fresh
 		// one.
@@ -75,21 +76,21 @@ public class Option extends HelpBase {
 		removeChild(OptionMenu,true);
 	}
 	public void easySelect(Object sender) {
-		Global.media.playEffect(136);
-		Global.level = 144;
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
+		Global.level = Constant.EASY_LEVEL;
 		Home loadGame = new Home();
 		loadGame.doTransition(0);
 	}
 	public void normalSelect(Object sender) {
 		if (Global.isPurchase) {
-			Global.level = 145;
+			Global.level = Constant.NORMAL_LEVEL;
 			Home loadGame = new Home();
 			loadGame.doTransition(0);
 		} else {
 			// The level is set to the chosen value while the prompt shows. Declining resets it to
 			// 144.
-			Global.media.playEffect(136);
-			Global.level = 145;
+			Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
+			Global.level = Constant.NORMAL_LEVEL;
 			removeOptionMenu();
 			showPurchaseConfirm();
 		}
@@ -97,18 +98,18 @@ public class Option extends HelpBase {
 	}
 	public void hardSelect(Object sender) {
 		if (Global.isPurchase) {
-			Global.level = 146;
+			Global.level = Constant.HARD_LEVEL;
 			Home loadGame = new Home();
 			loadGame.doTransition(0);
 		} else {
-			Global.media.playEffect(136);
-			Global.level = 146;
+			Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
+			Global.level = Constant.HARD_LEVEL;
 			removeOptionMenu();
 			showPurchaseConfirm();
 		}
 	}
 	public void yesSelect(Object sender) {
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		// Global.context must be an Activity or this cast throws.
 		Activity context = (Activity)Global.context;
 		Global.mBillingService.checkBillingSupported();
@@ -119,8 +120,8 @@ public class Option extends HelpBase {
 	}
 	
 	public void noSelect(Object sender) {
-		Global.media.playEffect(136);
-		Global.level = 144;
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
+		Global.level = Constant.EASY_LEVEL;
 		// The prompt is removed before the option menu is rebuilt, so the two never overlap.
 		removePurchaseConfrim();
 		showOptionMenu();
@@ -184,7 +185,7 @@ public class Option extends HelpBase {
 		menu = CCMenu.menu(yesItem, noItem, buyText,faster, smarter, moreDart, moveExcited);
 		menu.setPosition(0, 0);
 	
-		addChild(menu,22);
+		addChild(menu,Constant.ZORDER_3);
 		
 		
 	
@@ -194,7 +195,7 @@ public class Option extends HelpBase {
 		removeChild(menu, true);
 	}
 	public void backPress(Object sender) {
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		// Only the first press leaves the screen. Later presses just play the effect.
 		if (backPressCount == 0) {
 			Home loadGame = new Home();

@@ -2,6 +2,8 @@ package net.garlaria.media;
 
 import android.content.Context;
 
+import net.garlaria.comon.Constant;
+
 import org.cocos2d.sound.SoundEngine;
 
 /**
@@ -59,7 +61,7 @@ public class GameMedia {
 		// once without looping.
 		this.preloadMedia();
 		// 137 is the intro music code
-		this.playMusic(false, 137);
+		this.playMusic(false, Constant.INTRO_MUSIC);
 	}
 
 	/**
@@ -90,49 +92,49 @@ public class GameMedia {
 		// Codes 127 and 128 are also handled by playMusic, so addBonus and addBoss can be started
 		// either way.
 		switch (type) {
-		case 66:
+		case Constant.CREAM_SOUND:
 			this.mediaGame.playEffect(this.context, this.cream);
 			break;
 
-		case 67:
+		case Constant.BOFY_FALL_SOUND:
 			this.mediaGame.playEffect(this.context, this.bodyFall);
 			break;
 
-		case 68:
+		case Constant.SWORD_SWING_SOUND:
 			this.mediaGame.playEffect(this.context, this.swordSwing);
 			break;
 
-		case 69:
+		case Constant.ARROW_DART_SOUND:
 			this.mediaGame.playEffect(this.context, this.arrowDart);
 			break;
-		case 129:
+		case Constant.INICATION_SOUND:
 			this.mediaGame.playEffect(this.context, this.inication);
 			break;
-		case 131:
+		case Constant.PUNCH_SOUND:
 			this.mediaGame.playEffect(this.context, this.punch);
 			break;
-		case 128:
+		case Constant.ADD_BOSS_SOUND:
 			this.mediaGame.playEffect(this.context, this.addBoss);
 			break;
-		case 130:
+		case Constant.COLLIDE_BONUS_SOUND:
 			this.mediaGame.playEffect(this.context, this.collideBonus);
 			break;
-		case 127:
+		case Constant.ADD_BONUS_SOUND:
 			this.mediaGame.playEffect(this.context, this.addBonus);
 			break;
-		case 133:
+		case Constant.SWORD_COLLIDE_SOUND:
 			this.mediaGame.playEffect(this.context, this.swordCollide);
 			break;
-		case 132:
+		case Constant.LIGHTING_SOUND:
 			this.mediaGame.playEffect(this.context, this.lighting);
 			break;
-		case 134:
+		case Constant.SWORD_DART_COLLIDE_SOUND:
 			this.mediaGame.playEffect(this.context, this.swordDartCollide);
 			break;
-		case 135:
+		case Constant.BOSS_CREAM_SOUND:
 			this.mediaGame.playEffect(this.context, this.bossCream);
 			break;
-		case 136:
+		case Constant.BUTTON_PRESS_SOUND:
 			this.mediaGame.playEffect(this.context, this.button);
 			break;
 		}
@@ -142,16 +144,16 @@ public class GameMedia {
 	public void playMusic(boolean loop, int type) {
 		// Only codes 65, 127, 128 and 137 are handled here; loop is passed through unchanged.
 		switch (type) {
-		case 65:
+		case Constant.BACKGROUND_MUSIC:
 			this.mediaGame.playSound(this.context, bgMusic, loop);
 			break;
-		case 128:
+		case Constant.ADD_BOSS_SOUND:
 			this.mediaGame.playSound(this.context, addBoss, loop);
 			break;
-		case 127:
+		case Constant.ADD_BONUS_SOUND:
 			this.mediaGame.playSound(this.context, addBonus, loop);
 			break;
-		case 137:
+		case Constant.INTRO_MUSIC:
 			this.mediaGame.playSound(this.context, intro, loop);
 			break;
 		}

@@ -25,6 +25,7 @@ import com.google.ads.AdView;
 
 import java.util.List;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.Global;
 
 public class EndGameActivity extends Activity {
@@ -91,7 +92,7 @@ public class EndGameActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Global.media.playEffect(136);
+				Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				// onCreateDialog returns no rating dialog unless this flag is set first.
 				isShowRatingDialog = true;
 				showDialog(RATING_DIALOG);
@@ -116,7 +117,7 @@ public class EndGameActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Global.media.playEffect(136);
+				Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				Intent intent = new Intent(Intent.ACTION_VIEW)
 						.setData(Uri
 								.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
@@ -142,7 +143,7 @@ public class EndGameActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Global.media.playEffect(136);
+				Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				
 				boolean isAppAlready = false;
 
@@ -197,7 +198,7 @@ public class EndGameActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Global.media.playEffect(136);
+				Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				Intent shareIntent;
 				boolean isAppAlready = false;
 				

@@ -24,6 +24,7 @@ import com.google.ads.AdView;
 
 import java.util.Locale;
 
+import net.garlaria.comon.Constant;
 import net.garlaria.comon.FramPrcs;
 import net.garlaria.comon.Global;
 import net.garlaria.comon.LoadCache;
@@ -133,7 +134,7 @@ public class GameActivity extends Activity{
       	framPrcs.loadData(commonData.cloudName, commonData.cloudSFName);
       	framPrcs.loadData(commonData.cloudBg, commonData.cloudBgSFName);
     	
-    	Global.state = 152;
+    	Global.state = Constant.ON_START;
     	
     	Global.context = this;
     	
@@ -161,7 +162,7 @@ public class GameActivity extends Activity{
     	Global.halfWidth = (int)deviceWidth/2;
     	Global.halfHeight = (int)deviceHeight/2;
 		
-		Global.level = 144;
+		Global.level = Constant.EASY_LEVEL;
 		
 		// onStop unregisters the observer, so it is registered again on every start; onCreate also
 		// registers it once before the first start.
@@ -186,19 +187,19 @@ public class GameActivity extends Activity{
 			// Only states 147 to 151 reload a stage; any other value, such as the 152 set in
 			// onCreate, restores nothing and leaves the director as it was.
 			switch (Global.state) {
-			case 147:
+			case Constant.JUNGLE_STATE:
 				cache.loadJungleStage();
 				break;
-			case 148:
+			case Constant.HOUSE_STATE:
 				cache.loadHouseStage();
 				break;
-			case 149:
+			case Constant.CASTLE_STATE:
 				cache.loadCastleStage();
 				break;
-			case 150:
+			case Constant.BOSS_STATE:
 				cache.loadBossStage();
 				break;
-			case 151:
+			case Constant.HOME_STATE:
 				cache.loadHome();
 				break;
 			}
@@ -265,7 +266,7 @@ public class GameActivity extends Activity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = false;
-		Global.media.playEffect(136);
+		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 			// The effect plays for every key. Only Back opens the exit dialog, and that event is
 			// consumed here (the superclass would finish the game); other keys return false.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -277,16 +278,16 @@ public class GameActivity extends Activity{
 				                @Override
 				                public void onClick(DialogInterface dialog, int which)
 								{
-				                	Global.media.playEffect(136);
+				                	Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				                	
 									Intent intent = new Intent(Global.context, EndGameActivity.class);
-									startActivityForResult(intent, 151);
+									startActivityForResult(intent, Constant.WAIT_FINISH);
 								}
 				            })
 				        .setNegativeButton("NO", new DialogInterface.OnClickListener() {
 				            @Override
 				            public void onClick(DialogInterface dialog, int which) {
-				            	Global.media.playEffect(136);
+				            	Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 				            }
 				        })
 				    .show();
@@ -301,7 +302,7 @@ public class GameActivity extends Activity{
 		
 		// 151 is the request code used for the exit screen launched from the Back dialog; only
 		// RESULT_OK closes this activity.
-		if (requestCode == 151 && resultCode == RESULT_OK)
+		if (requestCode == Constant.WAIT_FINISH && resultCode == RESULT_OK)
 			this.finish();
 		
 		if (requestCode == 152 && resultCode == RESULT_OK) {
