@@ -807,10 +807,10 @@ public abstract class Actor extends CCNode {
 			// isDowning as they were.
 			float distance = getOriginPosInMap().y - Constant.GROUND;
 			animationMove(Constant.CLIMB_DOWN);
-			CCMoveBy moveUp = CCMoveBy.action(distance
+			CCMoveBy moveDown = CCMoveBy.action(distance
 					/ Constant.CLIMB_SPEED, CGPoint.make(0, -distance));
 			CCCallFuncN moveFinish = CCCallFuncN.action(this, "setToNormal");
-			CCSequence seq = CCSequence.actions(moveUp, moveFinish);
+			CCSequence seq = CCSequence.actions(moveDown, moveFinish);
 			runMyAction(seq);
 
 			currentMove = Constant.CLIMB_DOWN;

@@ -486,10 +486,10 @@ public class Boss extends CCNode {
 		Global.media.playEffect(Constant.LIGHTING_SOUND);	
 
 		CCCallFuncN completeAct = CCCallFuncN.action(this, "doNextAction");
-		CGPoint effectPosL = CGPoint.ccpAdd(myBody.getPosition(), CGPoint.make(myBody.getContentSize().width / 2f + 260f, 20));
+		CGPoint effectPosR = CGPoint.ccpAdd(myBody.getPosition(), CGPoint.make(myBody.getContentSize().width / 2f + 260f, 20));
 		
 		Effect e = Global.effect.getNewInstance();
-		e.playEffect(Constant.LIGHTING_RIGHT_EFFECT, effectPosL, "stopEffect");
+		e.playEffect(Constant.LIGHTING_RIGHT_EFFECT, effectPosR, "stopEffect");
 		Global._lighting.add(e);
 		
 		CCDelayTime delay = CCDelayTime.action(0.5f);

@@ -70,15 +70,15 @@ public class FramPrcs extends CCNode {
 	}
 
 	public ArrayList<CCSpriteFrame> getSfFromCache(String[] _spriteFrameName) {
-		ArrayList<CCSpriteFrame> mArrayList = new ArrayList<CCSpriteFrame>();
+		ArrayList<CCSpriteFrame> frames = new ArrayList<CCSpriteFrame>();
 		// The result keeps the order and length of the names given.
 		for (int i = 0; i < _spriteFrameName.length; i++) {
 			String name = _spriteFrameName[i];
 			CCSpriteFrame mFrame = CCSpriteFrameCache.sharedSpriteFrameCache()
 					.getSpriteFrame(name);
-			mArrayList.add(mFrame);
+			frames.add(mFrame);
 		}
-		return mArrayList;
+		return frames;
 	}
 
 	public CCAnimate createAnimate(ArrayList<CCSpriteFrame> frames,

@@ -101,23 +101,23 @@ public class SpriteFactory extends GameBase {
 	 * with xRatio 0.5 gives 200.
 	 */
 	private float rescaleX(float originX) {
-		float mFloat = 0;
+		float scaledX = 0;
 		if (xRatio == 0) {
 			LogDebug.e(TAG, "xRatio must be not zero !!!!!");
 		} else {
-			mFloat = originX * xRatio;
+			scaledX = originX * xRatio;
 		}
-		return mFloat;
+		return scaledX;
 	}
 
 	private float rescaleY(float originY) {
-		float mFloat = 0;
+		float scaledY = 0;
 		if (yRatio == 0) {
 			LogDebug.e(TAG, "yRatio must be not zero !!!!!");
 		} else {
-			mFloat = originY * yRatio;
+			scaledY = originY * yRatio;
 		}
-		return mFloat;
+		return scaledY;
 	}
 
 	/**

@@ -32,8 +32,8 @@ public class TypeWriter {
 		spriteFactory = new SpriteFactory(parent, Global.ratioX, Global.ratioY);
 	}
 
-	public void setExitTime(float delay) {
-		this.exitTime = delay;
+	public void setExitTime(float exitTime) {
+		this.exitTime = exitTime;
 	}
 
 	public void setFont(String path) {

@@ -136,21 +136,20 @@ public class Home extends GameBase{
 		float timeMove = 0.5f;
 		
 		CommonData com = new CommonData();
-		CCMenuItem ccci = spriteFactory.addMenuItemFromCache(com._logoItemSFName[0], com._logoItemSFName[1],this,"showCredits",100.0f+Global.standardWidth,443.0f);
-		CCMenuItem cc = spriteFactory.addMenuItemFromCache(com._startItemSFName[0], com._startItemSFName[1],	this,"startGame",414,100.0f+Global.standardHeight);
-		CCMenuItem ccm = spriteFactory.addMenuItemFromCache(com._optionItemSFName[0], com._optionItemSFName[1],	this,"showOption",140.0f,-100);
-		CCMenuItem ci = spriteFactory.addMenuItemFromCache(com._helpItemSFName[0], com._helpItemSFName[1],	this,"showHelp",660.0f,-100);
+		CCMenuItem logoItem = spriteFactory.addMenuItemFromCache(com._logoItemSFName[0], com._logoItemSFName[1],this,"showCredits",100.0f+Global.standardWidth,443.0f);
+		CCMenuItem startItem = spriteFactory.addMenuItemFromCache(com._startItemSFName[0], com._startItemSFName[1],	this,"startGame",414,100.0f+Global.standardHeight);
+		CCMenuItem optionItem = spriteFactory.addMenuItemFromCache(com._optionItemSFName[0], com._optionItemSFName[1],	this,"showOption",140.0f,-100);
+		CCMenuItem helpItem = spriteFactory.addMenuItemFromCache(com._helpItemSFName[0], com._helpItemSFName[1],	this,"showHelp",660.0f,-100);
 		CCIntervalAction fadeOut = CCFadeOut.action(0.5f);
-		ccci.runAction(CCRepeatForever.action(CCSequence.actions(fadeOut,fadeOut.reverse())));
-		CCIntervalAction intervalAction = CCMoveTo.action(timeMove,CGPoint.ccp(120*Global.ratioX, 443*Global.ratioY));
-		ccci.runAction(intervalAction);
+		logoItem.runAction(CCRepeatForever.action(CCSequence.actions(fadeOut,fadeOut.reverse())));
+		logoItem.runAction(CCMoveTo.action(timeMove,CGPoint.ccp(120*Global.ratioX, 443*Global.ratioY)));
 		CCIntervalAction intervalAction2 = CCMoveTo.action(timeMove,CGPoint.ccp(660*Global.ratioX, 145*Global.ratioY));
-		ci.runAction(intervalAction2);
+		helpItem.runAction(intervalAction2);
 		intervalAction2 = CCMoveTo.action(timeMove,CGPoint.ccp(140*Global.ratioX, 145*Global.ratioY));
-		ccm.runAction(intervalAction2);
+		optionItem.runAction(intervalAction2);
 		intervalAction2 = CCMoveTo.action(timeMove,CGPoint.ccp(414*Global.ratioX, 145*Global.ratioY));
-		cc.runAction(intervalAction2);
-		menu= CCMenu.menu(ccci,cc,ccm,ci);
+		startItem.runAction(intervalAction2);
+		menu= CCMenu.menu(logoItem,startItem,optionItem,helpItem);
 		menu.setPosition(0, 0);
 	}
 	
@@ -174,7 +173,7 @@ public class Home extends GameBase{
 	/**
 	 * Only the first press starts the credits transition; later presses just play the sound.
 	 */
-	public void showCredits(Object temp){
+	public void showCredits(Object sender){
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		if (creditPressCount==0){
 			Credits credit=new Credits();
@@ -187,7 +186,7 @@ public class Home extends GameBase{
 	 * sprite is set only on the loading path, so the loading sprite and overlay are removed only
 	 * there.
 	 */
-	public void showButtonAndVisibleLoad(Object temp){
+	public void showButtonAndVisibleLoad(Object sender){
 		if (sprite!=null){
 			sprite.removeFromParentAndCleanup(true);
 			removeOpacity();
@@ -195,7 +194,7 @@ public class Home extends GameBase{
 		addMenu();
 		addChild(menu,Constant.ZORDER_3,MENU_TAG);
 	}
-	public void startGame( Object temp){
+	public void startGame( Object sender){
 		Global.media.playEffect(Constant.SWORD_COLLIDE_SOUND);
 		LoadGame loadGame=new LoadGame();
 		loadGame.runThisScence();
@@ -204,20 +203,20 @@ public class Home extends GameBase{
 	 * option and help are built on both paths before the menu is added, so they are set whenever
 	 * these items can be pressed.
 	 */
-	public void showOption( Object temp){
+	public void showOption( Object sender){
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		option.doTransition(0);
 	}
 	
-	public void showHelp( Object temp){
+	public void showHelp( Object sender){
 		help.doTransition(0);
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 	}
 	
-	public void nextPress(Object temp){
+	public void nextPress(Object sender){
 		nextCallback();
 	}
-	public void prevPress(Object temp){
+	public void prevPress(Object sender){
 		backCallback();
 	}
 	
@@ -236,7 +235,7 @@ public class Home extends GameBase{
 	 * Loads the cache, builds Help and Option, and sets isLoaded so later Home scenes skip
 	 * loading. Then it shows the menu.
 	 */
-	public void startLoading(Object temp){
+	public void startLoading(Object sender){
 		LoadCache loadCache = new LoadCache();
 		loadCache.loadHome();
 		

@@ -69,12 +69,12 @@ public class Keyboard extends GameBase {
 
 		
 		fightItem.setPosition(fightPos);
-		CCMenu fight = CCMenu.menu(fightItem, shootItem); 
+		CCMenu menu = CCMenu.menu(fightItem, shootItem); 
 		
 		// With the menu at the origin, the item positions above act as layer coordinates.
-		fight.setPosition(0, 0);
+		menu.setPosition(0, 0);
 		
-		parentLayer.addChild(fight, Constant.ZORDER_2);
+		parentLayer.addChild(menu, Constant.ZORDER_2);
 
 		parentLayer.addChild(this, Constant.ZORDER_2);
 		moveBallToDefalt();
@@ -105,10 +105,10 @@ public class Keyboard extends GameBase {
 		if (!buttonStatus)
 			return null;
 
-		CGPoint map = CCDirector.sharedDirector().convertToGL(
+		CGPoint touchPoint = CCDirector.sharedDirector().convertToGL(
 				CGPoint.make(event.getX(), event.getY()));
 
-		return CGPoint.make(map.x - centerPoint.x, map.y - centerPoint.y);
+		return CGPoint.make(touchPoint.x - centerPoint.x, touchPoint.y - centerPoint.y);
 	}
 
 	/**

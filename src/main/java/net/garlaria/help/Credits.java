@@ -65,14 +65,14 @@ public class Credits extends HelpBase
 		CCMenuItemLabel companyAddr = CCMenuItemLabel.item(name,this,"linkToWeb");	
 		companyAddr.setColor(ccColor3B.ccORANGE);
 
-		CCFadeIn _seq0 = CCFadeIn.action(0.3f);
+		CCFadeIn fadeIn = CCFadeIn.action(0.3f);
 		// The reverse of a fade-in is a fade-out, so the repeated sequence keeps the company link
 		// pulsing.
-		CCFadeOut _seq1 = _seq0.reverse();
-		CCSequence _seq = CCSequence.actions(_seq0, _seq1);
-		CCRepeatForever pItemBg_s_1_a = CCRepeatForever.action(_seq);
+		CCFadeOut fadeOut = fadeIn.reverse();
+		CCSequence _seq = CCSequence.actions(fadeIn, fadeOut);
+		CCRepeatForever pulse = CCRepeatForever.action(_seq);
 
-		companyAddr.runAction(pItemBg_s_1_a);
+		companyAddr.runAction(pulse);
 
 		companyAddr.setScaleX(Global.ratioX);
 		companyAddr.setScaleY(Global.ratioY);
@@ -155,18 +155,18 @@ public class Credits extends HelpBase
 		
 		// This factory is built on scrollView rather than this layer, so its items belong to the
 		// scrolled content.
-		SpriteFactory tmp_SpriteFactory = new SpriteFactory(scrollView, Global.ratioX, Global.ratioY);
+		SpriteFactory scrollSpriteFactory = new SpriteFactory(scrollView, Global.ratioX, Global.ratioY);
 
-		CCMenuItem sendMail = tmp_SpriteFactory.addMenuItemFromCache(_commonData._sendMailSFName[0],_commonData._sendMailSFName[1], this, "sendMail", Global.sHalfWidth, 300.f);
+		CCMenuItem sendMail = scrollSpriteFactory.addMenuItemFromCache(_commonData._sendMailSFName[0],_commonData._sendMailSFName[1], this, "sendMail", Global.sHalfWidth, 300.f);
 		sendMail.setScaleX(Global.ratioX * 0.8F);
 		sendMail.setScaleY(Global.ratioY * 0.8F);
 
 		// The menu sits at the origin, so the item coordinates given above are used as they are
 		// inside the scroll view.
-		CCMenu tmq = CCMenu.menu(sendMail, companyAddr);
-		tmq.setPosition(0, 0);
+		CCMenu scrollMenu = CCMenu.menu(sendMail, companyAddr);
+		scrollMenu.setPosition(0, 0);
 
-		scrollView.addChild(tmq);
+		scrollView.addChild(scrollMenu);
 		scrollView.addChild(backgrounds);
 
 		// The back button uses the layer's own factory and stays fixed while the content scrolls.
@@ -180,7 +180,7 @@ public class Credits extends HelpBase
 		addChild(menu, Constant.ZORDER_2);
 	}
 
-	public void linkToWeb(Object paramObject)
+	public void linkToWeb(Object sender)
 	{
 		// Global.context must be an Activity, or this cast throws.
 		Activity curContext = ((Activity)Global.context);
@@ -189,7 +189,7 @@ public class Credits extends HelpBase
 		curContext.startActivity(browserIntent);
 	}
 
-	public void sendMail(Object paramObject)
+	public void sendMail(Object sender)
 	{		
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		Intent send = new Intent(Intent.ACTION_SEND);
@@ -199,11 +199,11 @@ public class Credits extends HelpBase
 		send.putExtra(Intent.EXTRA_EMAIL, recipients);
 		send.putExtra(Intent.EXTRA_SUBJECT, "Clients contacts from Ninja game");
 		send.setType("text/plain");
-		Activity sendmail = (Activity)Global.context;
-		sendmail.startActivityForResult(Intent.createChooser(send, "Send mail..."), Constant.WAIT_SEND_EMAIL);
+		Activity curContext = (Activity)Global.context;
+		curContext.startActivityForResult(Intent.createChooser(send, "Send mail..."), Constant.WAIT_SEND_EMAIL);
 	}
 
-	public void backPress(Object paramObject)
+	public void backPress(Object sender)
 	{
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND); 
 		// Only the first press starts the transition to Home. Later presses on this instance play
@@ -211,21 +211,21 @@ public class Credits extends HelpBase
 		// scene.
 		if (this.backPressCount == 0)
 		{
-			Home loadGame = new Home();
-			loadGame.doTransition(0);   
+			Home home = new Home();
+			home.doTransition(0);   
 		}
 		this.backPressCount += 1;
 	}
 
 	public static CCScene scene()
 	{
-		CCScene localCCScene = CCScene.node();
+		CCScene scene = CCScene.node();
 
-		Credits localCredits = new Credits();
+		Credits credits = new Credits();
 
-		localCCScene.addChild(localCredits);
+		scene.addChild(credits);
 
-		return localCCScene;
+		return scene;
 	}
 	
 	/**

@@ -40,8 +40,8 @@ public class Help extends HelpBase {
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		// Only the first press leaves the screen. Later presses just play the effect.
 		if (backPressCount == 0) {
-			Home loadGame = new Home();
-			loadGame.doTransition(0);
+			Home home = new Home();
+			home.doTransition(0);
 		}
 
 		backPressCount++;

@@ -78,14 +78,14 @@ public class Option extends HelpBase {
 	public void easySelect(Object sender) {
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		Global.level = Constant.EASY_LEVEL;
-		Home loadGame = new Home();
-		loadGame.doTransition(0);
+		Home home = new Home();
+		home.doTransition(0);
 	}
 	public void normalSelect(Object sender) {
 		if (Global.isPurchase) {
 			Global.level = Constant.NORMAL_LEVEL;
-			Home loadGame = new Home();
-			loadGame.doTransition(0);
+			Home home = new Home();
+			home.doTransition(0);
 		} else {
 			// The level is set to the chosen value while the prompt shows. Declining resets it to
 			// 144.
@@ -99,8 +99,8 @@ public class Option extends HelpBase {
 	public void hardSelect(Object sender) {
 		if (Global.isPurchase) {
 			Global.level = Constant.HARD_LEVEL;
-			Home loadGame = new Home();
-			loadGame.doTransition(0);
+			Home home = new Home();
+			home.doTransition(0);
 		} else {
 			Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 			Global.level = Constant.HARD_LEVEL;
@@ -198,8 +198,8 @@ public class Option extends HelpBase {
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 		// Only the first press leaves the screen. Later presses just play the effect.
 		if (backPressCount == 0) {
-			Home loadGame = new Home();
-			loadGame.doTransition(0);
+			Home home = new Home();
+			home.doTransition(0);
 		}
 
 		backPressCount++;

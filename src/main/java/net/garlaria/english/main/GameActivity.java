@@ -265,7 +265,7 @@ public class GameActivity extends Activity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		Global.media.playEffect(Constant.BUTTON_PRESS_SOUND);
 			// The effect plays for every key. Only Back opens the exit dialog, and that event is
 			// consumed here (the superclass would finish the game); other keys return false.
@@ -291,9 +291,9 @@ public class GameActivity extends Activity{
 				            }
 				        })
 				    .show();
-				return flag = true;
+				return handled = true;
 			}
-		return flag;
+		return handled;
 	}
 	
 	@Override
