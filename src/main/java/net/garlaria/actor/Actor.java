@@ -302,7 +302,6 @@ public abstract class Actor extends CCNode {
 
 	public void animationAction(int aniId) {
 		if (currentMove != aniId) {
-			CCAnimate animate = null;
 			switch (aniId) {
 
 			case Constant.FLY_UP_SHOOT_LEET:
@@ -357,8 +356,7 @@ public abstract class Actor extends CCNode {
 				break;
 			}
 
-			animate = framePrcs.createAnimate(_spriteFrame, "", 0.4f, false);
-			myBody.runAction(animate);
+			myBody.runAction(framePrcs.createAnimate(_spriteFrame, "", 0.4f, false));
 		}
 	}
 
@@ -1016,11 +1014,8 @@ public abstract class Actor extends CCNode {
 			break;
 		}
 
-		CCAction deathAction = deathAnimate;
-		CCActionManager.sharedManager().addAction(deathAction, myBody, false);
-		deathAction.setTag(Constant.DEATH_ACTION);
-
-		CCAction delayAction = null;
+		CCActionManager.sharedManager().addAction(deathAnimate, myBody, false);
+		deathAnimate.setTag(Constant.DEATH_ACTION);
 
 		// Ground and blink deaths (59, 60, 63, 64) wait 2 s and then call the callback. Sky deaths
 		// call it once the drop to the ground ends.
@@ -1031,9 +1026,8 @@ public abstract class Actor extends CCNode {
 		case Constant.DEATH_GROUND_RIGHT:
 			if (callbackFunc != null) {
 				CCCallFuncN finish = CCCallFuncN.action(targetNode, callbackFunc);
-				delayAction = CCSequence.actions(delayTime, finish);
-				CCActionManager.sharedManager().addAction(delayAction, myBody,false);
-				deathAction.setTag(Constant.DELAY_ACTION);
+				CCActionManager.sharedManager().addAction(CCSequence.actions(delayTime, finish), myBody,false);
+				deathAnimate.setTag(Constant.DELAY_ACTION);
 			} else {
 				CCActionManager.sharedManager().addAction(delayTime, myBody,
 						false);
@@ -1046,9 +1040,8 @@ public abstract class Actor extends CCNode {
 						callbackFunc);
 				myBody.runAction(CCSequence.actions(moveBy, finish));
 			} else {
-				CCAction moveAction = moveBy;
-				moveAction.setTag(Constant.MOVE_ACTION);
-				CCActionManager.sharedManager().addAction(moveAction, myBody,
+				moveBy.setTag(Constant.MOVE_ACTION);
+				CCActionManager.sharedManager().addAction(moveBy, myBody,
 						false);
 			}
 			break;

@@ -84,7 +84,7 @@ public class AutoActor extends CCNode {
 
 	/**
 	 * Global.state picks the ninja data and Global.level picks the speed; data is assigned only in
-	 * these three branches and is read at 136.
+	 * these three branches and is read for the body sprite right after them.
 	 */
 	public AutoActor(CCTMXTiledMap map, int zOrder) {
 		this.map = map;
@@ -180,7 +180,7 @@ public class AutoActor extends CCNode {
 		// example, y 446 gives yDis 346, distance about 399.5 and xDis about 199.8.
 		if((actionId == Constant.FLY_DOWN_LEFT)||(actionId == Constant.FLY_DOWN_RIGHT)){
 			yDis = this.getOriginPosInMap().y - Constant.GROUND;
-			distance = (float)(yDis/Constant.SIN_ANGLE);
+			distance = yDis/Constant.SIN_ANGLE;
 			delay = distance/speed;
 			xDis = distance*Constant.COS_ANGLE;
 		}
@@ -329,9 +329,8 @@ public class AutoActor extends CCNode {
 			Global.media.playEffect(Constant.SWORD_SWING_SOUND);	
 		}
 		
-		CCAction fightAction = fight;
-		fightAction.setTag(Constant.FIGHT_ACTION);
-		CCActionManager.sharedManager().addAction(fightAction, this.myBody, false);
+		fight.setTag(Constant.FIGHT_ACTION);
+		CCActionManager.sharedManager().addAction(fight, this.myBody, false);
 	}
 	
 	/**
@@ -389,9 +388,8 @@ public class AutoActor extends CCNode {
 		default:
 			break;
 		}
-		CCAction shootAction = shoot;
 		CCActionManager.sharedManager().addAction(shoot, this.myBody, false);
-		shootAction.setTag(Constant.SHOOT_ACTION);	 
+		shoot.setTag(Constant.SHOOT_ACTION);	 
 		if(Global.isEffectEnable){
 			Global.media.playEffect(Constant.ARROW_DART_SOUND);	
 		}
@@ -409,7 +407,7 @@ public class AutoActor extends CCNode {
 		float yPos = this.getOriginPosInMap().y;
 		// Sky deaths fall to ground in half the time that speed implies: y 500, ground 100 and
 		// speed 200 give 1.0 s.
-		float duration = (float) ((yPos - this.ground)/speed)/2;
+		float duration = ((yPos - this.ground)/speed)/2;
 		float delay = 1.5f;
 		
 		switch (id) {
@@ -509,8 +507,7 @@ public class AutoActor extends CCNode {
 	{
 		Random rand	= new Random();
 		// The result lies in min to max-1; max must be greater than min or nextInt throws.
-		int randValue = rand.nextInt(max - min) + min;
-		return randValue;
+		return rand.nextInt(max - min) + min;
 	}
 	
 	/**

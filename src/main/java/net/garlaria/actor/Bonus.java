@@ -245,8 +245,7 @@ public class Bonus {
 		// Uses the bonus type given to the constructor, or on a restart the collide id that the
 		// field holds after the first call.
 		this.animation(bonusCollideId);
-		CGPoint byVector = null;
-		byVector = CGPoint.make(5000f, 0f);
+		CGPoint byVector = CGPoint.make(5000f, 0f);
 		
 		// Crosses 5000 map units in 5000/speed seconds, so speed 260 gives about 19.2 s before the
 		// callback.

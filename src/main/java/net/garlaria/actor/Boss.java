@@ -97,8 +97,7 @@ public class Boss extends CCNode {
 	public CGRect getRect() {		
 		CGPoint pos = getOriginPosInMap();
 		// Treats the body position as the rect's centre.
-		CGRect rect = CGRect.make(pos.x - haftWidth, pos.y - haftHeight, width, height);		
-		return rect;
+		return CGRect.make(pos.x - haftWidth, pos.y - haftHeight, width, height);
 	}
 
 	/**
@@ -1028,8 +1027,7 @@ public class Boss extends CCNode {
 		Random rand =  new Random();
 		// max must be greater than min, or nextInt throws. The result lies in [min, max), for
 		// example (2, 5) gives 2, 3 or 4.
-		int randValue = rand.nextInt(max - min) + min;
-		return randValue;
+		return rand.nextInt(max - min) + min;
 	}
 
 	/**

@@ -180,8 +180,7 @@ public class Effect
 					|| effectId == Constant.BOSS_PUNCH_RIGHT_EFFECT)
 			{
 				CCDelayTime delay = CCDelayTime.action(0.3f);
-				CCSequence seq13 = CCSequence.actions( effAnim,delay ,done);
-				myBody.runAction(seq13);
+				myBody.runAction(CCSequence.actions( effAnim,delay ,done));
 			}
 			else
 				myBody.runAction(CCSequence.actions(effAnim,done));

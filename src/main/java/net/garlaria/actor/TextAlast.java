@@ -50,8 +50,7 @@ public class TextAlast extends CCNode {
 	}
 
 	private CCSprite getInAlast(float idx, float idy, float w, float h) {
-		CCSprite sprite = CCSprite.sprite(sheet,
+		return CCSprite.sprite(sheet,
 				CGRect.make(w * idx, h * idy, w, h));
-		return sprite;
 	}
 }

@@ -173,8 +173,7 @@ public class TileMap {
 	}
 
 	public CGPoint getOriginPosInMap() {
-		CGPoint pos = map.getPosition();
-		return pos;
+		return map.getPosition();
 	}
 
 	/**

@@ -29,8 +29,7 @@ public class FramPrcs extends CCNode {
 	public int genRandValue(int min, int max) {
 		Random rand = new Random();
 		// max is exclusive: (3, 6) yields 3, 4 or 5. max <= min throws IllegalArgumentException.
-		int randValue = rand.nextInt(max - min) + min;
-		return randValue;
+		return rand.nextInt(max - min) + min;
 	}
 
 	// this method is loaded all data from assest into memory
@@ -90,14 +89,12 @@ public class FramPrcs extends CCNode {
 	public CCRepeatForever createReAnim(ArrayList<CCSpriteFrame> frames,
 			String withName, float duration, boolean restore) {
 		CCAnimate animate = createAnimate(frames, withName, duration, restore);
-		CCRepeatForever repeat = CCRepeatForever.action(animate);
-		return repeat;
+		return CCRepeatForever.action(animate);
 	}
 
 	public CCSpriteFrame getSfFromCache(String _spriteFrameName) {
-		CCSpriteFrame mFrame = CCSpriteFrameCache.sharedSpriteFrameCache()
+		return CCSpriteFrameCache.sharedSpriteFrameCache()
 				.getSpriteFrame(_spriteFrameName);
-		return mFrame;
 	}
 
 	public void loadGameLoad() {

@@ -362,8 +362,7 @@ public abstract class Director extends GameBase {
                     mBoss.die();
                     CCDelayTime delay = CCDelayTime.action(1.2f);
                     CCCallFuncN next = CCCallFuncN.action(this, "savePrincess");
-                    CCSequence q = CCSequence.actions(delay, next);
-                    this.runAction(q);
+                    this.runAction(CCSequence.actions(delay, next));
                 }
             }
         }
@@ -385,8 +384,7 @@ public abstract class Director extends GameBase {
         // The win sprite shows for 0.5 s before the princess and the end menu replace it.
         CCDelayTime delay = CCDelayTime.action(0.5f);
         CCCallFuncN callnext = CCCallFuncN.action(this, "showNinjaPrincess");
-        CCSequence squ = CCSequence.actions(delay, callnext);
-        this.runAction(squ);
+        this.runAction(CCSequence.actions(delay, callnext));
 
     }
 

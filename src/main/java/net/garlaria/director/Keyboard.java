@@ -122,8 +122,7 @@ public class Keyboard extends GameBase {
 	}
 
 	void moveBallToDefalt() {
-		CGPoint direcCircleP = direcCircle.getPosition();
-		direcBall.setPosition(direcCircleP);
+		direcBall.setPosition(direcCircle.getPosition());
 	}
 
 	/**
